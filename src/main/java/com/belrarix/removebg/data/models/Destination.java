@@ -1,0 +1,46 @@
+package com.belrarix.removebg.data.models;
+
+import unnamed.blk;
+import unnamed.blm;
+
+public final class Destination {
+
+    private final String title;
+
+    private final Class<? extends Object> targetClass;
+
+    /**
+     * May be null; only title and targetClass go through blm.b.
+     */
+    private final Object argument;
+
+    public Destination(String title,
+                       Class<? extends Object> targetClass,
+                       Object argument) {
+        blm.b(title, "title");
+        blm.b(targetClass, "clss");
+        this.title = title;
+        this.targetClass = targetClass;
+        this.argument = argument;
+    }
+
+    // Applies the default argument when flagged in the mask
+    public Destination(String title, Class targetClass, Object argument, int i, blk marker) {
+        // Only bit 4 is read: when set, argument becomes null whatever was passed. Example: i = 4
+        // with "x" stores null, i = 0 keeps "x".
+        this(title, targetClass, (i & 4) != 0 ? null : argument);
+    }
+
+    public final String getTitle() {
+        return title;
+    }
+
+    public final Class<? extends Object> getTargetClass() {
+        return targetClass;
+    }
+
+    public final Object getArgument() {
+        return argument;
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.belrarix.removebg.services;
+
+import unnamed.Storage;
+
+/**
+ * Sets the Storage field of a PictureService instance directly.
+ */
+public final class PictureServiceInjector {
+  public static void setStorage(PictureService instance, Storage storage) {
+    instance.storage = storage;
+  }
+}

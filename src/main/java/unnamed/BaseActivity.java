@@ -1,0 +1,241 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.belrarix.removebg.screens.gms.GMSActivity;
+import com.belrarix.removebg.screens.intro.IntroActivity;
+import com.belrarix.removebg.screens.login.LoginActivity;
+import com.yandex.metrica.YandexMetrica;
+
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+
+import java.util.HashMap;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Base for every screen. It reports an open event, runs the intro, sign-in and services checks on
+ * create and on start, and provides a coroutine scope built in the constructor.
+ */
+@SuppressLint("Registered")
+public abstract class BaseActivity extends InjectableActivity implements CoroutineScope {
+    // Reflection metadata of the lazily delegated contentView property
+    static final DelegatedProperty[] $$delegatedProperties = {(DelegatedProperty) ReflectionSupport.property(new PropertyReference(ReflectionSupport.kotlinClass(BaseActivity.class), "contentView", "getContentView()Landroid/view/View;"))};
+
+    public FirebaseAuth auth;
+    public SharedPreferences preferences;
+
+    private final kotlinx.coroutines.an job = kotlinx.coroutines.bf.a(null, 1, null);
+
+    protected final kotlinx.coroutines.an getJob() {
+        return job;
+    }
+
+    /**
+     * If injection has not set the field yet, it is reported as uninitialized instead of handing
+     * out null.
+     */
+    public final FirebaseAuth getAuth() {
+        FirebaseAuth auth = this.auth;
+        if (auth == null) {
+            RuntimeChecks.throwUninitialized("auth");
+        }
+        return auth;
+    }
+
+    public final SharedPreferences getPreferences() {
+        SharedPreferences preferences = this.preferences;
+        if (preferences == null) {
+            RuntimeChecks.throwUninitialized("preferences");
+        }
+        return preferences;
+    }
+
+    private final ExecutionContext coroutineContext;
+
+    /**
+     * The content view is looked up on first access and the same result is returned afterwards.
+     */
+    private final LazyValue contentView$delegate = LazyFactory.create((NoArgFunction) new NoArgFunction() {
+        public final View findContentView() {
+            return BaseActivity.this.findViewById(android.R.id.content);
+        }
+
+        @Override
+        public View invoke() {
+            return findContentView();
+        }
+    });
+
+    protected final View getContentView() {
+        LazyValue lazy = this.contentView$delegate;
+        DelegatedProperty property = $$delegatedProperties[0];
+        return (View) lazy.getValue();
+    }
+
+    /**
+     * The checks run after super.onCreate, so injected fields and the window already exist when a
+     * check needs them.
+     */
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The event name comes from the runtime subclass, for example
+        // "open_activity_MainActivity".
+        YandexMetrica.reportEvent("open_activity_" + getClass().getSimpleName());
+        checkRequirements();
+    }
+
+    /**
+     * The checks run again on every start, so a screen that comes back to the foreground is
+     * checked again.
+     */
+    protected void onStart() {
+        super.onStart();
+        checkRequirements();
+    }
+
+    protected void onResume() {
+        super.onResume();
+        YandexMetrica.resumeSession(this);
+    }
+
+    /**
+     * Order is intro, sign-in, then services. Each failed check opens another screen and finishes
+     * this one, and the checks after it still run.
+     */
+    public final void checkRequirements() {
+        checkIntroShown();
+        checkAuth();
+        checkPlayServices();
+    }
+
+    public void checkIntroShown() {
+        SharedPreferences preferences = this.preferences;
+        if (preferences == null) {
+            RuntimeChecks.throwUninitialized("preferences");
+        }
+        // Reads "intro_shown" by matching the requested type against the supported preference types
+        Boolean defaultValue = false;
+        KotlinClassRef type = ReflectionSupport.kotlinClass(Boolean.class);
+        Boolean introShown = null;
+        if (RuntimeChecks.areEqual(type, ReflectionSupport.kotlinClass(String.class))) {
+            introShown = (Boolean) (Object) preferences.getString("intro_shown",
+                    (String) (Object) (!((Object) defaultValue instanceof String) ? null : defaultValue));
+        } else if (RuntimeChecks.areEqual(type, ReflectionSupport.kotlinClass(int.class))) {
+            Integer intDefault = (Integer) (Object) (!((Object) defaultValue instanceof Integer) ? null : defaultValue);
+            introShown = (Boolean) (Object) Integer.valueOf(preferences.getInt("intro_shown", intDefault != null ? intDefault.intValue() : 0));
+        } else if (RuntimeChecks.areEqual(type, ReflectionSupport.kotlinClass(boolean.class))) {
+            introShown = preferences.getBoolean("intro_shown", defaultValue != null ? defaultValue.booleanValue() : false);
+        } else if (RuntimeChecks.areEqual(type, ReflectionSupport.kotlinClass(float.class))) {
+            Float floatDefault = (Float) (Object) (!((Object) defaultValue instanceof Float) ? null : defaultValue);
+            introShown = (Boolean) (Object) Float.valueOf(preferences.getFloat("intro_shown", floatDefault != null ? floatDefault.floatValue() : 0.0F));
+        } else if (RuntimeChecks.areEqual(type, ReflectionSupport.kotlinClass(long.class))) {
+            Long longDefault = (Long) (Object) (!((Object) defaultValue instanceof Long) ? null : defaultValue);
+            introShown = (Boolean) (Object) Long.valueOf(preferences.getLong("intro_shown", longDefault != null ? longDefault.longValue() : 0L));
+        }
+        // Anything other than true sends the user to the intro, including a missing key (default
+        // false) and null when no type branch matched.
+        if (!RuntimeChecks.areEqual(introShown, Boolean.valueOf(true))) {
+            startActivity(IntentFactory.create(this, IntroActivity.class, new ExtraPair[0]));
+            finish();
+        }
+    }
+
+    public void checkAuth() {
+        FirebaseAuth auth = this.auth;
+        if (auth == null) {
+            RuntimeChecks.throwUninitialized("auth");
+        }
+        // A null from auth.a() opens the login screen.
+        if (auth.a() == null) {
+            Intent intent = IntentFactory.create(this, LoginActivity.class, new ExtraPair[0]);
+            // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK.
+            intent.addFlags(32768);
+            startActivity(intent);
+            finish();
+        }
+    }
+
+    public void checkPlayServices() {
+        // Any availability result other than 0 replaces this screen with the services screen.
+        if (PlayServicesChecker.getInstance().checkAvailability(getApplicationContext()) != 0) {
+            Intent intent = IntentFactory.create(this, GMSActivity.class, new ExtraPair[0]);
+            intent.addFlags(32768);
+            startActivity(intent);
+            finish();
+        }
+    }
+
+    protected void attachBaseContext(Context newBase) {
+        RuntimeChecks.checkParameterNotNull(newBase, "newBase");
+        // Every screen's base context is wrapped by ViewPump, so its inflation hooks apply to all
+        // layouts of the subclasses.
+        super.attachBaseContext((Context) ViewPumpContextWrapper.wrap(newBase));
+    }
+
+    public boolean onOptionsItemSelected(MenuItem item) {
+        RuntimeChecks.checkParameterNotNull(item, "item");
+        // 16908332 is android.R.id.home, the toolbar Up button. It closes the screen instead of
+        // navigating to a parent.
+        if (item.getItemId() == 16908332) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    protected void onPause() {
+        // The session is paused before super.onPause, mirroring onResume, which resumes it after
+        // super.
+        YandexMetrica.pauseSession((Activity) this);
+        super.onPause();
+    }
+
+    protected void onDestroy() {
+        kotlinx.coroutines.aq.a(getCoroutineContext());
+        super.onDestroy();
+    }
+
+    @Override
+    public ExecutionContext getCoroutineContext() {
+        return coroutineContext;
+    }
+
+    /**
+     * Does nothing here; subclasses override it to react to a selection.
+     */
+    public void onIndexSelected(int position) {
+    }
+
+    private HashMap _$_findViewCache;
+
+    /**
+     * A null lookup is stored but looked up again on the next call, because null also means "not
+     * cached". The cache is never cleared.
+     */
+    public View _$_findCachedViewById(int i) {
+        if(_$_findViewCache == null) _$_findViewCache = new HashMap();
+        View view = (View)_$_findViewCache.get(i);
+        if(view == null) {
+            view = findViewById(i);
+            _$_findViewCache.put(i, view);
+        }
+        return view;
+    }
+
+    public BaseActivity() {
+        kotlinx.coroutines.an job = this.job;
+        // Coroutines in this scope share this job. Their uncaught failures go to
+        // CoroutineErrorHandler, which holds this activity.
+        this.coroutineContext = kotlinx.coroutines.ac.b().plus((ExecutionContext)job).plus((ExecutionContext)(CoroutineExceptionHandler)(new CoroutineErrorHandler((ExecutionContext.Key) CoroutineExceptionHandler.Key, this)));
+    }
+}

@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.yandex.metrica.YandexMetrica;
+
+import java.util.HashMap;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Base for fragments. It inflates getLayoutRes(), reports an open event on attach, and owns a
+ * coroutine scope with its own error handler.
+ */
+public abstract class BaseFragment extends InjectableFragment implements CoroutineScope {
+    protected final Bundle getArgsOrEmpty() {
+        Bundle bundle = i();
+        // When i() returns null a new empty Bundle is returned, so reads fall back to defaults
+        // instead of failing on null.
+        if(bundle == null) bundle = new Bundle();
+        return bundle;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        RuntimeChecks.checkParameterNotNull(inflater, "inflater");
+        // attachToRoot is false because the fragment framework adds the returned view to the
+        // container itself.
+        View inflate = inflater.inflate(getLayoutRes(), container, false);
+        RuntimeChecks.checkExpressionNotNull(inflate, "inflater.inflate(layout, container, false)");
+        return inflate;
+    }
+
+    private final kotlinx.coroutines.an job = kotlinx.coroutines.bf.a(null, 1, null);
+
+    protected final kotlinx.coroutines.an getJob() {
+        return job;
+    }
+    private final ExecutionContext coroutineContext;
+
+    @Override
+    public void onAttach(Context context) {
+        RuntimeChecks.checkParameterNotNull(context, "context");
+        super.onAttach(context);
+        // The event name comes from the runtime subclass, for example
+        // "open_fragment_BalanceFragment".
+        YandexMetrica.reportEvent("open_fragment_" + getClass().getSimpleName());
+    }
+
+    @Override
+    public void d() {
+        kotlinx.coroutines.aq.a(getCoroutineContext());
+        super.d();
+    }
+
+    @Override
+    public ExecutionContext getCoroutineContext() {
+        return coroutineContext;
+    }
+
+    public abstract int getLayoutRes();
+
+    private HashMap _$_findViewCache;
+
+    public void clearViewCache() {
+        HashMap hashMap = _$_findViewCache;
+        if(hashMap != null) hashMap.clear();
+    }
+
+    /**
+     * When z() is null it returns null without caching anything, so a later call looks the view up
+     * again.
+     */
+    public View _$_findCachedViewById(int i) {
+        if(_$_findViewCache == null) _$_findViewCache = new HashMap();
+        View view = (View)_$_findViewCache.get(i);
+        if(view == null) {
+            View z = z();
+            if(z == null) return null;
+            view = z.findViewById(i);
+            _$_findViewCache.put(i, view);
+        }
+        return view;
+    }
+
+    @Override
+    public void g() {
+        super.g();
+        // The cache is emptied after super.g(), so views cached from an earlier layout are not
+        // returned afterwards.
+        clearViewCache();
+    }
+
+    public BaseFragment() {
+        // Uncaught failures in this scope go to FragmentErrorHandler, which holds this fragment.
+        this.coroutineContext = kotlinx.coroutines.ac.b().plus((ExecutionContext)this.job).plus((ExecutionContext)(CoroutineExceptionHandler)(new FragmentErrorHandler((ExecutionContext.Key) CoroutineExceptionHandler.Key, this)));
+    }
+}

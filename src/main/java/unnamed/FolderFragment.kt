@@ -1,0 +1,85 @@
+package unnamed
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import com.belrarix.removebg.R
+import com.belrarix.removebg.screens.main.MainActivity
+import com.belrarix.removebg.screens.preview.PreviewActivity
+import kotlinx.android.synthetic.main.fragment_folder.*
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class FolderFragment : BaseFragment() {
+
+    lateinit var adapter: FolderAdapter
+    lateinit var storage: FileStorage
+
+
+    companion object {
+        /**
+         * onViewCreated and listFiles read these arguments back by the same keys.
+         */
+        fun newInstance(name: String, path: String, count: Int): FolderFragment {
+            return FolderFragment().apply {
+                arguments = Bundle().apply {
+                    putString("name", name)
+                    putString("path", path)
+                    putInt("count", count)
+                }
+            }
+        }
+    }
+
+    override val layoutRes: Int = R.layout.fragment_folder
+
+    @SuppressLint("SetTextI18n")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        (activity as MainActivity).setTitle(R.string.title_main)
+
+        adapter.setOnItemClick { _, item ->
+            log("folder path: ${item.path}")
+
+            activity?.let { activity ->
+                activity.startActivityForResult(
+                    context?.intentFor(PreviewActivity::class.java)?.apply {
+                        putExtra("path", item.path)
+                    },
+                    4321,
+                )
+            }
+        }
+
+        recycler_view.setHasFixedSize(true)
+        recycler_view.addItemDecoration(FolderItemDecoration(context))
+        recycler_view.adapter = adapter
+        folder_info.text = "${requireArgs().getString("name")} (${requireArgs().getInt("count")})"
+
+        listFiles()
+    }
+
+    private fun listFiles() {
+        launch {
+            // Clearing runs on the main thread; files are then appended on IO with no notification
+            // until the loop ends.
+            adapter.items.clear()
+
+            withContext(Dispatchers.IO) {
+                // A missing path leaves the list empty.
+                requireArgs().getString("path")?.let {
+                    for (file in storage.listFiles(it)) {
+                        adapter.items.add(file)
+                    }
+                }
+            }
+
+            // Recycled views are discarded so every row is rebound from the new list.
+            recycler_view.recycledViewPool.clear()
+
+            adapter.notifyDataSetChanged()
+        }
+    }
+}

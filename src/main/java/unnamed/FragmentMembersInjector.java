@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.belrarix.removebg.data.models.MyAccount;
+
+/**
+ * Injects BalanceFragment. The data source goes into serverApi and the api service into storage.
+ */
+public final class FragmentMembersInjector {
+    public static void setAccount(final BalanceFragment instance, final MyAccount account) {
+        instance.account = (account);
+    }
+
+    public static void setDataSource(final BalanceFragment instance, final ServerApi dataSource) {
+        instance.serverApi = (dataSource);
+    }
+
+    public static void setApiService(final BalanceFragment instance, final ApiService apiService) {
+        instance.storage = (apiService);
+    }
+}

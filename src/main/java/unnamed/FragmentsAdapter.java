@@ -1,0 +1,48 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.ArrayList;
+
+/**
+ * Pages are the BaseFragment list returned by getFragments(). The count always follows the current
+ * size of that list.
+ */
+public final class FragmentsAdapter extends androidx.fragment.app.o {
+    private final ArrayList<BaseFragment> fragments = new ArrayList<>();
+
+    @Override
+    public Fragment getItem(int position) {
+        return (Fragment) getFragment(position);
+    }
+
+    public final ArrayList<BaseFragment> getFragments() {
+        return fragments;
+    }
+
+    public BaseFragment getFragment(int position) {
+        Object obj = this.fragments.get(position);
+        // position must be in range; ArrayList.get throws otherwise.
+        RuntimeChecks.checkExpressionNotNull(obj, "fragments[position]");
+        return (BaseFragment) obj;
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public int getItemPosition(Object any) {
+        RuntimeChecks.checkParameterNotNull(any, "any");
+        // -2 is PagerAdapter.POSITION_NONE. Every page counts as moved, so the pager rebuilds its
+        // pages on each data-set change.
+        return -2;
+    }
+
+    public FragmentsAdapter(FragmentManager manager) {
+        super(manager);
+        RuntimeChecks.checkParameterNotNull(manager, "manager");
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.belrarix.removebg.screens.intro.IntroActivity;
+
+/**
+ * Injector contract for IntroActivity. Its builder adds no members of its own.
+ */
+public abstract class IntroActivityComponent {
+    public interface Builder extends ScreenInjector<IntroActivity> {
+        public abstract class BuilderImpl extends ScreenInjector.Builder<IntroActivity> {
+        }
+
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.belrarix.removebg.screens.login.LoginActivity;
+
+/**
+ * Injector contract for LoginActivity. Its builder adds no members of its own.
+ */
+public abstract class LoginActivityComponent {
+    public interface Builder extends ScreenInjector<LoginActivity> {
+        public abstract class BuilderImpl extends ScreenInjector.Builder<LoginActivity> {
+        }
+
+    }
+}

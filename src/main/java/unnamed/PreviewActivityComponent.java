@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.belrarix.removebg.screens.preview.PreviewActivity;
+
+/**
+ * Injector contract for PreviewActivity. Its builder adds no members of its own.
+ */
+public abstract class PreviewActivityComponent {
+    public interface Builder extends ScreenInjector<PreviewActivity> {
+        public abstract class BuilderImpl extends ScreenInjector.Builder<PreviewActivity> {
+        }
+
+    }
+}
