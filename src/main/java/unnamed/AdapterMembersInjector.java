@@ -8,7 +8,7 @@ public final class AdapterMembersInjector {
         instance.adapter = (adapter);
     }
 
-    public static void setApiService(final FoldersFragment instance, final ApiService apiService) {
+    public static void setApiService(final FoldersFragment instance, final Storage apiService) {
         instance.storage = (apiService);
     }
 }

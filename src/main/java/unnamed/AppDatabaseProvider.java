@@ -4,14 +4,19 @@ import android.content.Context;
 
 import com.belrarix.removebg.data.local.AppDatabase;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 /**
  * Factory for the database. Every get() call builds a new one from the module and the current
  * context.
  */
-public final class AppDatabaseProvider implements InstanceFactory {
+public final class AppDatabaseProvider implements Factory {
     private AppModule module;
 
-    private ValueProvider<Context> contextProvider;
+    private Provider<Context> contextProvider;
 
     @Override
     public Object get() {
@@ -26,6 +31,6 @@ public final class AppDatabaseProvider implements InstanceFactory {
      * The module's result passes a not-null check before it is returned.
      */
     public static AppDatabase provideAppDatabase(AppModule instance, Context contextProvider) {
-        return ProvisionChecks.checkNotNull(instance.provideAppDatabase(contextProvider), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideAppDatabase(contextProvider), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

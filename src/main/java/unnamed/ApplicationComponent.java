@@ -8,7 +8,7 @@ import dagger.android.AndroidInjector;
 public interface ApplicationComponent extends AndroidInjector<BaseApplication> {
 
     interface Builder {
-        Builder application(BaseApplication application);
+        Builder setApplication(BaseApplication application);
 
         ApplicationComponent build();
     }

@@ -19,14 +19,15 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.jetbrains.anko.dip
 
 class BalanceFragment : BaseFragment() {
 
     lateinit var myAccount: MyAccount
     lateinit var serverApi: ServerApi
-    lateinit var storage: FileStorage
+    lateinit var storage: Storage
 
-    override val layoutRes: Int = R.layout.fragment_balance
+    override fun getLayoutRes(): Int = R.layout.fragment_balance
 
     /**
      * Exceptions from coroutines launched here reach ErrorHandler and are only logged, not
@@ -55,7 +56,7 @@ class BalanceFragment : BaseFragment() {
 
         // Only this item gets a bottom margin, and a positive margin also swaps its background;
         // with no context the margin is 0.
-        addBalanceItem(6, Dimensions(30, 5), context?.dp(12) ?: 0, {
+        addBalanceItem(6, Dimensions(30, 5), context?.dip(12) ?: 0, {
             YandexMetrica.reportEvent("buy_rm_bg_30")
             (activity as MainActivity).billing.purchase(activity, "rm_bg_30")
         })
@@ -72,13 +73,13 @@ class BalanceFragment : BaseFragment() {
         launch {
             // Prefer the stored page, otherwise fetch it from the server
             val response = withContext(Dispatchers.IO) {
-                val file = "${storage.basePath()}${pathSegment()}balance.html"
-                if (storage.exists(file)) {
+                val file = "${storage.basePath()}${fileSeparator}balance.html"
+                if (storage.fileExists(file)) {
                     storage.readText(file)
                 } else {
                     // A null response body gives an empty string, so the text is cleared; a
                     // throwing request ends the coroutine and is only logged.
-                    serverApi.getBalanceText().execute().body()?.string() ?: ""
+                    serverApi.getBalance().execute().body()?.string() ?: ""
                 }
             }
 
@@ -121,7 +122,7 @@ class BalanceFragment : BaseFragment() {
     private class ErrorHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            log(exception)
+            Logger.logError(exception)
         }
     }
 }

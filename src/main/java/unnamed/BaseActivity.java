@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.firebase.auth.FirebaseAuth;
 import com.belrarix.removebg.screens.gms.GMSActivity;
 import com.belrarix.removebg.screens.intro.IntroActivity;
@@ -19,24 +20,39 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.HashMap;
 
+import dagger.android.support.DaggerAppCompatActivity;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
  * Base for every screen. It reports an open event, runs the intro, sign-in and services checks on
  * create and on start, and provides a coroutine scope built in the constructor.
  */
 @SuppressLint("Registered")
-public abstract class BaseActivity extends InjectableActivity implements CoroutineScope {
+public abstract class BaseActivity extends DaggerAppCompatActivity implements CoroutineScope {
     // Reflection metadata of the lazily delegated contentView property
-    static final DelegatedProperty[] $$delegatedProperties = {(DelegatedProperty) ReflectionSupport.property(new PropertyReference(ReflectionSupport.kotlinClass(BaseActivity.class), "contentView", "getContentView()Landroid/view/View;"))};
+    static final KProperty[] $$delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseActivity.class), "contentView", "getContentView()Landroid/view/View;"))};
 
     public FirebaseAuth auth;
     public SharedPreferences preferences;
 
-    private final kotlinx.coroutines.an job = kotlinx.coroutines.bf.a(null, 1, null);
+    private final Job job = JobKt.Job(null);
 
-    protected final kotlinx.coroutines.an getJob() {
+    protected final Job getJob() {
         return job;
     }
 
@@ -47,7 +63,7 @@ public abstract class BaseActivity extends InjectableActivity implements Corouti
     public final FirebaseAuth getAuth() {
         FirebaseAuth auth = this.auth;
         if (auth == null) {
-            RuntimeChecks.throwUninitialized("auth");
+            Intrinsics.throwUninitializedPropertyAccessException("auth");
         }
         return auth;
     }
@@ -55,17 +71,17 @@ public abstract class BaseActivity extends InjectableActivity implements Corouti
     public final SharedPreferences getPreferences() {
         SharedPreferences preferences = this.preferences;
         if (preferences == null) {
-            RuntimeChecks.throwUninitialized("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
         }
         return preferences;
     }
 
-    private final ExecutionContext coroutineContext;
+    private final CoroutineContext coroutineContext;
 
     /**
      * The content view is looked up on first access and the same result is returned afterwards.
      */
-    private final LazyValue contentView$delegate = LazyFactory.create((NoArgFunction) new NoArgFunction() {
+    private final Lazy contentView$delegate = LazyKt.lazy((Function0) new Function0() {
         public final View findContentView() {
             return BaseActivity.this.findViewById(android.R.id.content);
         }
@@ -77,8 +93,8 @@ public abstract class BaseActivity extends InjectableActivity implements Corouti
     });
 
     protected final View getContentView() {
-        LazyValue lazy = this.contentView$delegate;
-        DelegatedProperty property = $$delegatedProperties[0];
+        Lazy lazy = this.contentView$delegate;
+        KProperty property = $$delegatedProperties[0];
         return (View) lazy.getValue();
     }
 
@@ -121,31 +137,31 @@ public abstract class BaseActivity extends InjectableActivity implements Corouti
     public void checkIntroShown() {
         SharedPreferences preferences = this.preferences;
         if (preferences == null) {
-            RuntimeChecks.throwUninitialized("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
         }
         // Reads "intro_shown" by matching the requested type against the supported preference types
         Boolean defaultValue = false;
-        KotlinClassRef type = ReflectionSupport.kotlinClass(Boolean.class);
+        KClass type = Reflection.getOrCreateKotlinClass(Boolean.class);
         Boolean introShown = null;
-        if (RuntimeChecks.areEqual(type, ReflectionSupport.kotlinClass(String.class))) {
+        if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(String.class))) {
             introShown = (Boolean) (Object) preferences.getString("intro_shown",
                     (String) (Object) (!((Object) defaultValue instanceof String) ? null : defaultValue));
-        } else if (RuntimeChecks.areEqual(type, ReflectionSupport.kotlinClass(int.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(int.class))) {
             Integer intDefault = (Integer) (Object) (!((Object) defaultValue instanceof Integer) ? null : defaultValue);
             introShown = (Boolean) (Object) Integer.valueOf(preferences.getInt("intro_shown", intDefault != null ? intDefault.intValue() : 0));
-        } else if (RuntimeChecks.areEqual(type, ReflectionSupport.kotlinClass(boolean.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(boolean.class))) {
             introShown = preferences.getBoolean("intro_shown", defaultValue != null ? defaultValue.booleanValue() : false);
-        } else if (RuntimeChecks.areEqual(type, ReflectionSupport.kotlinClass(float.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(float.class))) {
             Float floatDefault = (Float) (Object) (!((Object) defaultValue instanceof Float) ? null : defaultValue);
             introShown = (Boolean) (Object) Float.valueOf(preferences.getFloat("intro_shown", floatDefault != null ? floatDefault.floatValue() : 0.0F));
-        } else if (RuntimeChecks.areEqual(type, ReflectionSupport.kotlinClass(long.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(long.class))) {
             Long longDefault = (Long) (Object) (!((Object) defaultValue instanceof Long) ? null : defaultValue);
             introShown = (Boolean) (Object) Long.valueOf(preferences.getLong("intro_shown", longDefault != null ? longDefault.longValue() : 0L));
         }
         // Anything other than true sends the user to the intro, including a missing key (default
         // false) and null when no type branch matched.
-        if (!RuntimeChecks.areEqual(introShown, Boolean.valueOf(true))) {
-            startActivity(IntentFactory.create(this, IntroActivity.class, new ExtraPair[0]));
+        if (!Intrinsics.areEqual(introShown, Boolean.valueOf(true))) {
+            startActivity(AnkoInternals.createIntent(this, IntroActivity.class, new Pair[0]));
             finish();
         }
     }
@@ -153,11 +169,11 @@ public abstract class BaseActivity extends InjectableActivity implements Corouti
     public void checkAuth() {
         FirebaseAuth auth = this.auth;
         if (auth == null) {
-            RuntimeChecks.throwUninitialized("auth");
+            Intrinsics.throwUninitializedPropertyAccessException("auth");
         }
         // A null from auth.a() opens the login screen.
-        if (auth.a() == null) {
-            Intent intent = IntentFactory.create(this, LoginActivity.class, new ExtraPair[0]);
+        if (auth.getCurrentUser() == null) {
+            Intent intent = AnkoInternals.createIntent(this, LoginActivity.class, new Pair[0]);
             // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK.
             intent.addFlags(32768);
             startActivity(intent);
@@ -167,8 +183,8 @@ public abstract class BaseActivity extends InjectableActivity implements Corouti
 
     public void checkPlayServices() {
         // Any availability result other than 0 replaces this screen with the services screen.
-        if (PlayServicesChecker.getInstance().checkAvailability(getApplicationContext()) != 0) {
-            Intent intent = IntentFactory.create(this, GMSActivity.class, new ExtraPair[0]);
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getApplicationContext()) != 0) {
+            Intent intent = AnkoInternals.createIntent(this, GMSActivity.class, new Pair[0]);
             intent.addFlags(32768);
             startActivity(intent);
             finish();
@@ -176,14 +192,14 @@ public abstract class BaseActivity extends InjectableActivity implements Corouti
     }
 
     protected void attachBaseContext(Context newBase) {
-        RuntimeChecks.checkParameterNotNull(newBase, "newBase");
+        Intrinsics.checkParameterIsNotNull(newBase, "newBase");
         // Every screen's base context is wrapped by ViewPump, so its inflation hooks apply to all
         // layouts of the subclasses.
         super.attachBaseContext((Context) ViewPumpContextWrapper.wrap(newBase));
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {
-        RuntimeChecks.checkParameterNotNull(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         // 16908332 is android.R.id.home, the toolbar Up button. It closes the screen instead of
         // navigating to a parent.
         if (item.getItemId() == 16908332) {
@@ -201,12 +217,12 @@ public abstract class BaseActivity extends InjectableActivity implements Corouti
     }
 
     protected void onDestroy() {
-        kotlinx.coroutines.aq.a(getCoroutineContext());
+        JobKt.cancel(getCoroutineContext(), null);
         super.onDestroy();
     }
 
     @Override
-    public ExecutionContext getCoroutineContext() {
+    public CoroutineContext getCoroutineContext() {
         return coroutineContext;
     }
 
@@ -233,9 +249,9 @@ public abstract class BaseActivity extends InjectableActivity implements Corouti
     }
 
     public BaseActivity() {
-        kotlinx.coroutines.an job = this.job;
+        Job job = this.job;
         // Coroutines in this scope share this job. Their uncaught failures go to
         // CoroutineErrorHandler, which holds this activity.
-        this.coroutineContext = kotlinx.coroutines.ac.b().plus((ExecutionContext)job).plus((ExecutionContext)(CoroutineExceptionHandler)(new CoroutineErrorHandler((ExecutionContext.Key) CoroutineExceptionHandler.Key, this)));
+        this.coroutineContext = Dispatchers.getMain().plus((CoroutineContext)job).plus((CoroutineContext)(CoroutineExceptionHandler)(new CoroutineErrorHandler((CoroutineContext.Key) CoroutineExceptionHandler.Key, this)));
     }
 }

@@ -10,16 +10,22 @@ import com.yandex.metrica.YandexMetrica;
 
 import java.util.HashMap;
 
+import dagger.android.support.DaggerFragment;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Base for fragments. It inflates getLayoutRes(), reports an open event on attach, and owns a
  * coroutine scope with its own error handler.
  */
-public abstract class BaseFragment extends InjectableFragment implements CoroutineScope {
+public abstract class BaseFragment extends DaggerFragment implements CoroutineScope {
     protected final Bundle getArgsOrEmpty() {
-        Bundle bundle = i();
+        Bundle bundle = getArguments();
         // When i() returns null a new empty Bundle is returned, so reads fall back to defaults
         // instead of failing on null.
         if(bundle == null) bundle = new Bundle();
@@ -28,24 +34,24 @@ public abstract class BaseFragment extends InjectableFragment implements Corouti
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        RuntimeChecks.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         // attachToRoot is false because the fragment framework adds the returned view to the
         // container itself.
         View inflate = inflater.inflate(getLayoutRes(), container, false);
-        RuntimeChecks.checkExpressionNotNull(inflate, "inflater.inflate(layout, container, false)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "inflater.inflate(layout, container, false)");
         return inflate;
     }
 
-    private final kotlinx.coroutines.an job = kotlinx.coroutines.bf.a(null, 1, null);
+    private final Job job = JobKt.Job(null);
 
-    protected final kotlinx.coroutines.an getJob() {
+    protected final Job getJob() {
         return job;
     }
-    private final ExecutionContext coroutineContext;
+    private final CoroutineContext coroutineContext;
 
     @Override
     public void onAttach(Context context) {
-        RuntimeChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         super.onAttach(context);
         // The event name comes from the runtime subclass, for example
         // "open_fragment_BalanceFragment".
@@ -53,13 +59,13 @@ public abstract class BaseFragment extends InjectableFragment implements Corouti
     }
 
     @Override
-    public void d() {
-        kotlinx.coroutines.aq.a(getCoroutineContext());
-        super.d();
+    public void onDestroy() {
+        JobKt.cancel(getCoroutineContext(), null);
+        super.onDestroy();
     }
 
     @Override
-    public ExecutionContext getCoroutineContext() {
+    public CoroutineContext getCoroutineContext() {
         return coroutineContext;
     }
 
@@ -80,7 +86,7 @@ public abstract class BaseFragment extends InjectableFragment implements Corouti
         if(_$_findViewCache == null) _$_findViewCache = new HashMap();
         View view = (View)_$_findViewCache.get(i);
         if(view == null) {
-            View z = z();
+            View z = getView();
             if(z == null) return null;
             view = z.findViewById(i);
             _$_findViewCache.put(i, view);
@@ -89,8 +95,8 @@ public abstract class BaseFragment extends InjectableFragment implements Corouti
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The cache is emptied after super.g(), so views cached from an earlier layout are not
         // returned afterwards.
         clearViewCache();
@@ -98,6 +104,6 @@ public abstract class BaseFragment extends InjectableFragment implements Corouti
 
     public BaseFragment() {
         // Uncaught failures in this scope go to FragmentErrorHandler, which holds this fragment.
-        this.coroutineContext = kotlinx.coroutines.ac.b().plus((ExecutionContext)this.job).plus((ExecutionContext)(CoroutineExceptionHandler)(new FragmentErrorHandler((ExecutionContext.Key) CoroutineExceptionHandler.Key, this)));
+        this.coroutineContext = Dispatchers.getMain().plus((CoroutineContext)this.job).plus((CoroutineContext)(CoroutineExceptionHandler)(new FragmentErrorHandler((CoroutineContext.Key) CoroutineExceptionHandler.Key, this)));
     }
 }

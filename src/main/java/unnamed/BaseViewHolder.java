@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Row holder for ItemListAdapter. Subclasses fill the row in bind with the adapter position and
  * item.
@@ -12,15 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
     public final Context getContext() {
         View view = this.itemView;
-        RuntimeChecks.checkExpressionNotNull(view, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         // The context comes from the item view, so it is the one the row was inflated with.
-        return ViewExtKt.getContext(view);
+        return view.getContext();
     }
 
     public abstract void bind(int position, T item);
 
     public BaseViewHolder(View itemView, int viewType) {
         super(itemView);
-        RuntimeChecks.checkParameterNotNull(itemView, "itemView");
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
     }
 }

@@ -2,18 +2,21 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Passes the clicked view to the action. A null result from the action fails the not-null check.
  */
 public final class ClickListener implements View.OnClickListener {
-    private final ActionFunction action;
+    private final Function1 action;
 
     @Override
     public final void onClick(View it) {
-        RuntimeChecks.checkExpressionNotNull(action.invoke(it), "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(action.invoke(it), "invoke(...)");
     }
 
-    public ClickListener(ActionFunction action) {
+    public ClickListener(Function1 action) {
         this.action = action;
     }
 }

@@ -48,6 +48,23 @@ import com.belrarix.removebg.services.PictureServiceSubcomponent;
 
 import java.util.Map;
 
+import com.google.common.collect.ImmutableMap;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
 /**
  * Root injection graph. It holds the application-level providers and builds one subcomponent per
  * activity, receiver or service instance on request. Only the MainActivity and IntroActivity
@@ -85,7 +102,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
    */
   private Provider<FirebaseAuth> firebaseAuthProvider;
 
-  private Provider<Application> appInstanceProvider;
+  private Provider<BaseApplication> appInstanceProvider;
 
   private Provider<Context> contextProvider;
 
@@ -93,14 +110,14 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
   private Provider<Storage> userRepositoryProvider;
 
-  private Provider<NetworkClient> storageServiceProvider;
+  private Provider<OkHttpClient> storageServiceProvider;
 
   private Provider<ServerApi> accountProvider;
 
-  private Provider<com.google.firebase.firestore.i> firestoreProvider;
+  private Provider<FirebaseFirestore> firestoreProvider;
 
   private DaggerAppComponent(AppModule appModuleParam, ApplicationModule applicationModuleParam,
-      NetworkModule networkModuleParam, Application appInstanceParam) {
+      NetworkModule networkModuleParam, BaseApplication appInstanceParam) {
     // Only appModule is kept, because getAppDatabase still needs it after construction. The other
     // modules are read only while initialize wires the providers.
     this.appModule = appModuleParam;
@@ -129,28 +146,28 @@ public final class DaggerAppComponent implements ApplicationComponent {
    * holds activities, receivers and services but no fragment classes, so a fragment can only be
    * resolved under an activity whose own map adds it.
    */
-  private InjectorProvider<Activity> getInjectorProviderOfActivity() {
-    return InjectorProviderFactory.create(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
+  private DispatchingAndroidInjector<Activity> getInjectorProviderOfActivity() {
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
   }
 
-  private InjectorProvider<BroadcastReceiver> getInjectorProviderOfBroadcastReceiver() {
-    return InjectorProviderFactory.create(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
+  private DispatchingAndroidInjector<BroadcastReceiver> getInjectorProviderOfBroadcastReceiver() {
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
   }
 
-  private InjectorProvider<Fragment> getInjectorProviderOfFragment() {
-    return InjectorProviderFactory.create(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
+  private DispatchingAndroidInjector<Fragment> getInjectorProviderOfFragment() {
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
   }
 
-  private InjectorProvider<Service> getInjectorProviderOfService() {
-    return InjectorProviderFactory.create(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
+  private DispatchingAndroidInjector<Service> getInjectorProviderOfService() {
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
   }
 
-  private InjectorProvider<ContentProvider> getInjectorProviderOfContentProvider() {
-    return InjectorProviderFactory.create(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
+  private DispatchingAndroidInjector<ContentProvider> getInjectorProviderOfContentProvider() {
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
   }
 
-  private InjectorProvider<androidx.fragment.app.d> getInjectorProviderOfFragment1() {
-    return InjectorProviderFactory.create(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
+  private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getInjectorProviderOfFragment1() {
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
   }
 
   /**
@@ -164,7 +181,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final AppModule appModuleParam,
       final ApplicationModule applicationModuleParam, final NetworkModule networkModuleParam,
-      final Application appInstanceParam) {
+      final BaseApplication appInstanceParam) {
     // Each get() returns a new builder. A builder keeps its seeded instance in a field, so handing
     // out one shared builder would carry one request's seed into the next.
     this.introActivityProvider = new Provider<IntroActivityComponent.Builder.BuilderImpl>() {
@@ -227,27 +244,27 @@ public final class DaggerAppComponent implements ApplicationComponent {
         return new PictureServiceSubcomponentBuilder();
       }
     };
-    this.firebaseAuthProvider = ScopedProvider.create(FirebaseModule_ProvideAuthFactory.create());
+    this.firebaseAuthProvider = DoubleCheck.provider(FirebaseModule_ProvideAuthFactory.create());
     // This must be assigned before contextProvider. The factory on the next line receives the
     // field's current value, so reordering would pass it null.
-    this.appInstanceProvider = InstanceProvider.create(appInstanceParam);
-    this.contextProvider = ScopedProvider.create(ApplicationModule_ProvideContextFactory.create(applicationModuleParam, appInstanceProvider));
+    this.appInstanceProvider = InstanceFactory.create(appInstanceParam);
+    this.contextProvider = DoubleCheck.provider(ApplicationModule_ProvideContextFactory.create(applicationModuleParam, appInstanceProvider));
     // The shared-preferences, Storage and NetworkClient providers all take contextProvider, so
     // they must stay after it.
-    this.sharedPreferencesProvider = ScopedProvider.create(SharedPreferencesProvider.create(appModuleParam, contextProvider));
-    this.userRepositoryProvider = ScopedProvider.create(ApiServiceProvider.create(appModuleParam, contextProvider));
-    this.storageServiceProvider = ScopedProvider.create(NetworkModule_ProvideNetworkClientFactory.create(networkModuleParam, contextProvider));
+    this.sharedPreferencesProvider = DoubleCheck.provider(SharedPreferencesProvider.create(appModuleParam, contextProvider));
+    this.userRepositoryProvider = DoubleCheck.provider(ApiServiceProvider.create(appModuleParam, contextProvider));
+    this.storageServiceProvider = DoubleCheck.provider(NetworkModule_ProvideOkHttpClientFactory.create(networkModuleParam, contextProvider));
     // ServerApi is built from the NetworkClient provider, so this line must follow
     // storageServiceProvider. The field names do not match the bound types, and the types are what
     // count.
-    this.accountProvider = ScopedProvider.create(NetworkModule_ProvideServerApiFactory.create(networkModuleParam, storageServiceProvider));
+    this.accountProvider = DoubleCheck.provider(NetworkModule_ProvideServerApiFactory.create(networkModuleParam, storageServiceProvider));
     // Like the auth factory, this takes neither a module nor another provider, so its position in
     // the sequence is free.
-    this.firestoreProvider = ScopedProvider.create(FirebaseModule_ProvideFirestoreFactory.create());
+    this.firestoreProvider = DoubleCheck.provider(FirebaseModule_ProvideFirestoreFactory.create());
   }
 
   @Override
-  public void inject(Application application) {
+  public void inject(BaseApplication application) {
     injectApplication(application);
   }
 
@@ -255,14 +272,14 @@ public final class DaggerAppComponent implements ApplicationComponent {
    * The five framework injectors are installed before registerCallbacks, and the support-fragment
    * injector after it. All of them use the ten-entry application map.
    */
-  private Application injectApplication(Application instance) {
-    ApplicationInjection.setActivityInjector(instance, getInjectorProviderOfActivity());
-    ApplicationInjection.setBroadcastReceiverInjector(instance, getInjectorProviderOfBroadcastReceiver());
-    ApplicationInjection.setFragmentInjector(instance, getInjectorProviderOfFragment());
-    ApplicationInjection.setServiceInjector(instance, getInjectorProviderOfService());
-    ApplicationInjection.setContentProviderInjector(instance, getInjectorProviderOfContentProvider());
-    ApplicationInjection.registerCallbacks(instance);
-    ApplicationSupportInjection.setSupportFragmentInjector(instance, getInjectorProviderOfFragment1());
+  private BaseApplication injectApplication(BaseApplication instance) {
+    DaggerApplication_MembersInjector.injectActivityInjector(instance, getInjectorProviderOfActivity());
+    DaggerApplication_MembersInjector.injectBroadcastReceiverInjector(instance, getInjectorProviderOfBroadcastReceiver());
+    DaggerApplication_MembersInjector.injectFragmentInjector(instance, getInjectorProviderOfFragment());
+    DaggerApplication_MembersInjector.injectServiceInjector(instance, getInjectorProviderOfService());
+    DaggerApplication_MembersInjector.injectContentProviderInjector(instance, getInjectorProviderOfContentProvider());
+    DaggerApplication_MembersInjector.injectSetInjected(instance);
+    dagger.android.support.DaggerApplication_MembersInjector.injectSupportFragmentInjector(instance, getInjectorProviderOfFragment1());
     return instance;
   }
 
@@ -469,8 +486,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
     private EditorActivity injectEditorActivity(EditorActivity instance) {
       // Both fragment injectors use the application-level map, so a fragment attached to
       // EditorActivity cannot resolve any MainActivity or intro fragment binding.
-      ActivityInjection.setSupportFragmentInjector(instance, getInjectorProviderOfFragment1());
-      ActivityInjection.setFragmentInjector(instance, getInjectorProviderOfFragment());
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, getInjectorProviderOfFragment1());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, getInjectorProviderOfFragment());
       BaseActivityMembersInjector.setAuth(instance, firebaseAuthProvider.get());
       BaseActivityMembersInjector.setPreferences(instance, sharedPreferencesProvider.get());
       EditorActivityMembersInjector.injectAdapter(instance, getEditorRepository());
@@ -516,8 +533,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
      * The same application-level fragment maps as EditorActivity, then the account and Storage.
      */
     private PreviewActivity injectPreviewActivity(PreviewActivity instance) {
-      ActivityInjection.setSupportFragmentInjector(instance, getInjectorProviderOfFragment1());
-      ActivityInjection.setFragmentInjector(instance, getInjectorProviderOfFragment());
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, getInjectorProviderOfFragment1());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, getInjectorProviderOfFragment());
       BaseActivityMembersInjector.setAuth(instance, firebaseAuthProvider.get());
       BaseActivityMembersInjector.setPreferences(instance, sharedPreferencesProvider.get());
       PreviewActivityMembersInjector.setAccount(instance, getAccount());
@@ -579,12 +596,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
       return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(16).put(IntroActivity.class, (Provider) introActivityProvider).put(LoginActivity.class, (Provider) loginActivityProvider).put(MainActivity.class, (Provider) mainActivityProvider).put(PreviewActivity.class, (Provider) previewActivityProvider).put(EditorActivity.class, (Provider) editorActivityProvider).put(RebootReceiver.class, (Provider) rebootReceiverProvider).put(ToastReceiver.class, (Provider) toastReceiverProvider).put(MainService.class, (Provider) mainServiceProvider).put(PaymentService.class, (Provider) paymentServiceProvider).put(PictureService.class, (Provider) pictureServiceProvider).put(AccountView.class, (Provider) accountViewBuilderProvider).put(FoldersFragment.class, (Provider) dialogFragmentBuilderProvider).put(FolderFragment.class, (Provider) settingsFragmentBuilderProvider).put(HistoryFragment.class, (Provider) viewModelBuilderProvider).put(BalanceFragment.class, (Provider) mainFragmentBuilderSecondProvider).put(MainFragment.class, (Provider) mainFragmentBuilderProvider).build();
     }
 
-    private InjectorProvider<androidx.fragment.app.d> getInjectorProviderOfFragment1() {
-      return InjectorProviderFactory.create(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
+    private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getInjectorProviderOfFragment1() {
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
     }
 
-    private InjectorProvider<Fragment> getInjectorProviderOfFragment() {
-      return InjectorProviderFactory.create(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
+    private DispatchingAndroidInjector<Fragment> getInjectorProviderOfFragment() {
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
     }
 
     /**
@@ -645,8 +662,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
     private MainActivity injectMainActivity(MainActivity instance) {
       // These resolve to this subcomponent's methods, so fragments hosted by MainActivity find
       // their builders in the 16-entry map.
-      ActivityInjection.setSupportFragmentInjector(instance, getInjectorProviderOfFragment1());
-      ActivityInjection.setFragmentInjector(instance, getInjectorProviderOfFragment());
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, getInjectorProviderOfFragment1());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, getInjectorProviderOfFragment());
       BaseActivityMembersInjector.setAuth(instance, firebaseAuthProvider.get());
       BaseActivityMembersInjector.setPreferences(instance, sharedPreferencesProvider.get());
       // The account is applied last, after auth and preferences are in place.
@@ -670,7 +687,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         // getInjectorProviderOfFragment1 resolves to MainActivitySubcomponent, the nearest
         // enclosing class that declares it. A child fragment of MainFragment can therefore be any
         // fragment this activity maps.
-        FragmentInjection.setSupportFragmentInjector(instance, getInjectorProviderOfFragment1());
+        DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getInjectorProviderOfFragment1());
         // The ServerApi and Storage providers are application-level, so every fragment sees the
         // same provider objects as the activities and services.
         MainFragmentMembersInjector.setDataSource(instance, accountProvider.get());
@@ -711,7 +728,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
       }
 
       private BalanceFragment injectFragment(BalanceFragment instance) {
-        FragmentInjection.setSupportFragmentInjector(instance, getInjectorProviderOfFragment1());
+        DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getInjectorProviderOfFragment1());
         // This is a separate MyAccount from the one given to MainActivity, built again from shared
         // preferences.
         FragmentMembersInjector.setAccount(instance, getAccount());
@@ -753,11 +770,11 @@ public final class DaggerAppComponent implements ApplicationComponent {
       }
 
       private HistoryFragment injectFragment(HistoryFragment instance) {
-        FragmentInjection.setSupportFragmentInjector(instance, getInjectorProviderOfFragment1());
+        DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getInjectorProviderOfFragment1());
         HistoryFragmentMembersInjector.setApiService(instance, userRepositoryProvider.get());
         // Each HistoryFragment injection gets its own Presenter, and each FolderFragment gets
         // another.
-        HistoryFragmentMembersInjector.setPresenter(instance, new Presenter());
+        HistoryFragmentMembersInjector.setPresenter(instance, new HistoryAdapter());
         return instance;
       }
     }
@@ -794,8 +811,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
       }
 
       private FolderFragment injectFragment(FolderFragment instance) {
-        FragmentInjection.setSupportFragmentInjector(instance, getInjectorProviderOfFragment1());
-        FolderFragmentMembersInjector.setPresenter(instance, new Presenter());
+        DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getInjectorProviderOfFragment1());
+        FolderFragmentMembersInjector.setPresenter(instance, new HistoryAdapter());
         FolderFragmentMembersInjector.setApiService(instance, userRepositoryProvider.get());
         return instance;
       }
@@ -833,7 +850,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
       }
 
       private FoldersFragment injectFragment(FoldersFragment instance) {
-        FragmentInjection.setSupportFragmentInjector(instance, getInjectorProviderOfFragment1());
+        DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getInjectorProviderOfFragment1());
         // Each FoldersFragment injection gets a new FolderAdapter.
         AdapterMembersInjector.setAdapter(instance, new FolderAdapter());
         AdapterMembersInjector.setApiService(instance, userRepositoryProvider.get());
@@ -879,7 +896,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
       }
 
       private AccountView injectFragment(AccountView instance) {
-        FragmentInjection.setSupportFragmentInjector(instance, getInjectorProviderOfFragment1());
+        DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getInjectorProviderOfFragment1());
         AccountViewMembersInjector.setAuth(instance, firebaseAuthProvider.get());
         AccountViewMembersInjector.setPreferences(instance, sharedPreferencesProvider.get());
         AccountViewMembersInjector.setViewModel(instance, getViewModel());
@@ -944,8 +961,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     private LoginActivity injectLoginActivity(LoginActivity instance) {
-      ActivityInjection.setSupportFragmentInjector(instance, getInjectorProviderOfFragment1());
-      ActivityInjection.setFragmentInjector(instance, getInjectorProviderOfFragment());
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, getInjectorProviderOfFragment1());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, getInjectorProviderOfFragment());
       BaseActivityMembersInjector.setAuth(instance, firebaseAuthProvider.get());
       BaseActivityMembersInjector.setPreferences(instance, sharedPreferencesProvider.get());
       return instance;
@@ -982,7 +999,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
     private Provider<IntroActivity> activityProvider;
 
-    private Provider<androidx.fragment.app.j> fragmentManagerProvider;
+    private Provider<androidx.fragment.app.FragmentManager> fragmentManagerProvider;
 
     private IntroActivitySubcomponent(IntroModule introModuleParam, IntroActivity introActivity) {
       initialize(introModuleParam, introActivity);
@@ -996,12 +1013,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
       return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(12).put(IntroActivity.class, (Provider) introActivityProvider).put(LoginActivity.class, (Provider) loginActivityProvider).put(MainActivity.class, (Provider) mainActivityProvider).put(PreviewActivity.class, (Provider) previewActivityProvider).put(EditorActivity.class, (Provider) editorActivityProvider).put(RebootReceiver.class, (Provider) rebootReceiverProvider).put(ToastReceiver.class, (Provider) toastReceiverProvider).put(MainService.class, (Provider) mainServiceProvider).put(PaymentService.class, (Provider) paymentServiceProvider).put(PictureService.class, (Provider) pictureServiceProvider).put(IntroFirstFragment.class, (Provider) introFragmentBuilderProvider).put(IntroSecondFragment.class, (Provider) slideFragmentBuilderProvider).build();
     }
 
-    private InjectorProvider<androidx.fragment.app.d> getInjectorProviderOfFragment1() {
-      return InjectorProviderFactory.create(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
+    private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getInjectorProviderOfFragment1() {
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
     }
 
-    private InjectorProvider<Fragment> getInjectorProviderOfFragment() {
-      return InjectorProviderFactory.create(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
+    private DispatchingAndroidInjector<Fragment> getInjectorProviderOfFragment() {
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
     }
 
     /**
@@ -1028,8 +1045,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
       };
       // This must be assigned before the next line, because the fragment-manager factory receives
       // this field's current value and would otherwise get null.
-      this.activityProvider = InstanceProvider.create(introActivity);
-      this.fragmentManagerProvider = ScopedProvider.create(IntroModuleFragmentManagerFactory.create(introModuleParam, activityProvider));
+      this.activityProvider = InstanceFactory.create(introActivity);
+      this.fragmentManagerProvider = DoubleCheck.provider(IntroModuleFragmentManagerFactory.create(introModuleParam, activityProvider));
     }
 
     @Override
@@ -1041,8 +1058,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
      * The adapter is injected last, after the fragment injectors and the shared activity members.
      */
     private IntroActivity injectIntroActivity(IntroActivity instance) {
-      ActivityInjection.setSupportFragmentInjector(instance, getInjectorProviderOfFragment1());
-      ActivityInjection.setFragmentInjector(instance, getInjectorProviderOfFragment());
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, getInjectorProviderOfFragment1());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, getInjectorProviderOfFragment());
       BaseActivityMembersInjector.setAuth(instance, firebaseAuthProvider.get());
       BaseActivityMembersInjector.setPreferences(instance, sharedPreferencesProvider.get());
       IntroActivityMembersInjector.injectAdapter(instance, getSettings());
@@ -1061,7 +1078,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
       private IntroSecondFragment injectFragment(IntroSecondFragment instance) {
         // This resolves to IntroActivitySubcomponent's method, so intro pages and their children
         // use the 12-entry map.
-        FragmentInjection.setSupportFragmentInjector(instance, getInjectorProviderOfFragment1());
+        DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getInjectorProviderOfFragment1());
         ViewHolderMembersInjector.setPreferences(instance, sharedPreferencesProvider.get());
         return instance;
       }
@@ -1097,7 +1114,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
       private IntroFirstFragment injectFragment(IntroFirstFragment instance) {
         // The first intro page receives only its fragment injector.
-        FragmentInjection.setSupportFragmentInjector(instance, getInjectorProviderOfFragment1());
+        DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getInjectorProviderOfFragment1());
         return instance;
       }
     }
@@ -1159,10 +1176,10 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
     private NetworkModule networkModule;
 
-    private Application appInstance;
+    private BaseApplication appInstance;
 
     @Override
-    public ApplicationComponent.Builder setApplication(Application application) {
+    public ApplicationComponent.Builder setApplication(BaseApplication application) {
       bindApplication(application);
       return this;
     }
@@ -1171,7 +1188,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
      * Public variant of setApplication that returns the concrete builder type. Null is rejected
      * here.
      */
-    public AppComponentBuilder bindApplication(Application applicationParam) {
+    public AppComponentBuilder bindApplication(BaseApplication applicationParam) {
       this.appInstance = Preconditions.checkNotNull(applicationParam);
       return this;
     }
@@ -1191,7 +1208,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
       }
       // This fails the build when setApplication was never called. A null Application is already
       // rejected by bindApplication.
-      Preconditions.checkBuilderRequirement(appInstance, Application.class);
+      Preconditions.checkBuilderRequirement(appInstance, BaseApplication.class);
       return new DaggerAppComponent(appModule, applicationModule, networkModule, appInstance);
     }
   }

@@ -77,7 +77,7 @@ public final class DoublePair extends
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     @Override

@@ -22,7 +22,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class FileNamesKt {
     @NotNull
-    public static final String getSafeBaseName(@NotNull FileManager $receiver, @NotNull String path) {
+    public static final String getSafeBaseName(@NotNull Storage $receiver, @NotNull String path) {
         Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
         Intrinsics.checkParameterIsNotNull(path, "path");
         File fileObject = $receiver.getFile(path);
@@ -32,11 +32,11 @@ public final class FileNamesKt {
     }
 
     @NotNull
-    public static final String addRandomSuffix(@NotNull FileManager $receiver, @NotNull String file) {
+    public static final String addRandomSuffix(@NotNull Storage $receiver, @NotNull String file) {
         Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
         Intrinsics.checkParameterIsNotNull(file, "path");
         // This splits at the first dot, so "a.b.png" becomes "a-XXXXXXXX.b.png".
-        int dotIndex = StringsKt.indexOf$default((CharSequence)file, ".", 0, false, 6, (Object)null);
+        int dotIndex = StringsKt.indexOf((CharSequence)file, ".", 0, false);
         Random random = new Random();
         // A dot at index 0 gets the suffix prepended. A name with no dot (-1) is returned
         // unchanged.
@@ -64,11 +64,11 @@ public final class FileNamesKt {
     }
 
     @NotNull
-    public static final String addTimestampSuffix(@NotNull FileManager $receiver, @NotNull String file) {
+    public static final String addTimestampSuffix(@NotNull Storage $receiver, @NotNull String file) {
         Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
         Intrinsics.checkParameterIsNotNull(file, "path");
         // This splits at the first dot, with the same three cases as addRandomSuffix.
-        int dotIndex = StringsKt.indexOf$default((CharSequence)file, ".", 0, false, 6, (Object)null);
+        int dotIndex = StringsKt.indexOf((CharSequence)file, ".", 0, false);
         // Locale.ENGLISH keeps the digits ASCII. Time is local with one-second resolution, so two
         // calls in the same second give the same name.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH);
@@ -95,7 +95,7 @@ public final class FileNamesKt {
     }
 
     @NotNull
-    public static final String getParentPath(@NotNull FileManager $receiver, @NotNull File file) {
+    public static final String getParentPath(@NotNull Storage $receiver, @NotNull File file) {
         Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
         Intrinsics.checkParameterIsNotNull(file, "file");
         File parentFile = file.getParentFile();
@@ -107,7 +107,7 @@ public final class FileNamesKt {
     }
 
     @NotNull
-    public static final String getParentPath(@NotNull FileManager $receiver, @NotNull String file) {
+    public static final String getParentPath(@NotNull Storage $receiver, @NotNull String file) {
         Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
         Intrinsics.checkParameterIsNotNull(file, "file");
         File fileObject = $receiver.getFile(file);
@@ -116,7 +116,7 @@ public final class FileNamesKt {
     }
 
     @NotNull
-    public static final List<File> listImages(@NotNull FileManager $receiver, @NotNull String dir) {
+    public static final List<File> listImages(@NotNull Storage $receiver, @NotNull String dir) {
         Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
         Intrinsics.checkParameterIsNotNull(dir, "dir");
         // Extensions match only in all lower case or all upper case. "Photo.Jpg" is not listed.
@@ -126,7 +126,7 @@ public final class FileNamesKt {
     }
 
     @NotNull
-    public static final String getAppDirectory(@NotNull FileManager $receiver, @NotNull Context context) {
+    public static final String getAppDirectory(@NotNull Storage $receiver, @NotNull Context context) {
         Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
         Intrinsics.checkParameterIsNotNull(context, "context");
         // Pictures/<app_name> under public external storage. The directory is not created here.
@@ -138,7 +138,7 @@ public final class FileNamesKt {
      * Subfolders of the app directory. None of them is created here.
      */
     @NotNull
-    public static final String getTransparentDirectory(@NotNull FileManager $receiver, @NotNull Context context) {
+    public static final String getTransparentDirectory(@NotNull Storage $receiver, @NotNull Context context) {
         Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
         Intrinsics.checkParameterIsNotNull(context, "context");
         String directory = getAppDirectory($receiver, context) + SystemUtilsKt.fileSeparator() + "Transparent Rapid";
@@ -146,7 +146,7 @@ public final class FileNamesKt {
     }
 
     @NotNull
-    public static final String getNewDirectory(@NotNull FileManager $receiver, @NotNull Context context) {
+    public static final String getNewDirectory(@NotNull Storage $receiver, @NotNull Context context) {
         Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
         Intrinsics.checkParameterIsNotNull(context, "context");
         String directory = getAppDirectory($receiver, context) + SystemUtilsKt.fileSeparator() + "New Rapid";
@@ -154,7 +154,7 @@ public final class FileNamesKt {
     }
 
     @NotNull
-    public static final String getPhotoDirectory(@NotNull FileManager $receiver, @NotNull Context context) {
+    public static final String getPhotoDirectory(@NotNull Storage $receiver, @NotNull Context context) {
         Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
         Intrinsics.checkParameterIsNotNull(context, "context");
         String directory = getAppDirectory($receiver, context) + SystemUtilsKt.fileSeparator() + "Photo Rapid";
@@ -162,7 +162,7 @@ public final class FileNamesKt {
     }
 
     @NotNull
-    public static final String getSafeFileName(@NotNull FileManager $receiver, @NotNull String path) {
+    public static final String getSafeFileName(@NotNull Storage $receiver, @NotNull String path) {
         Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
         Intrinsics.checkParameterIsNotNull(path, "path");
         String name = getSafeBaseName($receiver, path);

@@ -5,48 +5,49 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.belrarix.removebg.R;
 import com.belrarix.removebg.data.models.SampleImage;
-import com.belrarix.removebg.utils.ImageLoader;
-import com.belrarix.removebg.views.ViewId;
+import com.bumptech.glide.Glide;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows SampleImage rows from item_folder. Clicks are reported with the adapter position and the
  * item at that position.
  */
-public final class FolderAdapter extends ItemListAdapter {
+public final class FolderAdapter extends ItemListAdapter<SampleImage> {
     /**
      * Static accessor used by the row's click listener. It returns null when no handler has been
      * set.
      */
-    public static final TwoArgFunction getClickHandler(FolderAdapter adapter) {
+    public static final Function2 getClickHandler(FolderAdapter adapter) {
         return adapter.getOnItemClick();
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public BaseViewHolder<SampleImage> onCreateViewHolder(ViewGroup parent, int i) {
         // i is the row position, because ItemListAdapter uses the position as the view type.
-        return (RecyclerView.ViewHolder) createFolderViewHolder(parent, i);
+        return createFolderViewHolder(parent, i);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder) {
-        bindFolderViewHolder((BaseViewHolder<SampleImage>) holder);
+    public void onViewRecycled(BaseViewHolder<SampleImage> holder) {
+        bindFolderViewHolder(holder);
     }
 
     public FolderAdapter.FolderViewHolder createFolderViewHolder(ViewGroup parent, int i) {
-        RuntimeChecks.checkParameterNotNull(parent, "parent");
-        return new FolderAdapter.FolderViewHolder(ViewExtensionsKt.inflate2(parent, R.layout.item_folder), i);
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
+        return new FolderAdapter.FolderViewHolder(ViewExtensionsKt.inflate(parent, R.layout.item_folder), i);
     }
 
     public void bindFolderViewHolder(BaseViewHolder<SampleImage> holder) {
-        RuntimeChecks.checkParameterNotNull(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         // The base a() runs before the row's image view is handed to the loader.
-        super.a((RecyclerView.ViewHolder) holder);
+        super.onViewRecycled(holder);
         FolderAdapter.FolderViewHolder folderViewHolder = (FolderAdapter.FolderViewHolder) holder;
-        ImageLoader.with(folderViewHolder.getContext()).into((View) folderViewHolder.getImage());
+        Glide.with(folderViewHolder.getContext()).clear(folderViewHolder.getImage());
 
     }
     public final class FolderViewHolder extends BaseViewHolder<SampleImage> {
@@ -60,11 +61,11 @@ public final class FolderAdapter extends ItemListAdapter {
 
         @Override
         public void bind(int position, final SampleImage item) {
-            RuntimeChecks.checkParameterNotNull(item, "item");
+            Intrinsics.checkParameterIsNotNull(item, "item");
             name.setText((CharSequence) item.getName());
             // Shows the item's own getPosition() value, not the row's adapter position.
             count.setText((CharSequence) String.valueOf(item.getPosition()));
-            ImageLoader.with(getContext()).load(item.getPreviewFile()).into(image);
+            Glide.with(getContext()).load(item.getPreviewFile()).into(image);
         }
 
         /**
@@ -72,32 +73,32 @@ public final class FolderAdapter extends ItemListAdapter {
          */
         public FolderViewHolder(final View itemView, int position) {
             super(itemView, position);
-            RuntimeChecks.checkParameterNotNull(itemView, "itemView");
+            Intrinsics.checkParameterIsNotNull(itemView, "itemView");
             itemView.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    TwoArgFunction clickHandler = FolderAdapter.getClickHandler(FolderAdapter.this);
+                    Function2 clickHandler = FolderAdapter.getClickHandler(FolderAdapter.this);
                     // Without a handler a click does nothing.
                     if(clickHandler != null) {
                         // The adapter position is read at click time, so it reflects moves made
                         // after the row was bound.
                         Integer position = FolderViewHolder.this.getAdapterPosition();
                         Object item = FolderAdapter.this.getItems().get(FolderViewHolder.this.getAdapterPosition());
-                        RuntimeChecks.checkExpressionNotNull(item, "items[adapterPosition]");
-                        VoidResult result = (VoidResult) clickHandler.invoke(position, item);
+                        Intrinsics.checkExpressionValueIsNotNull(item, "items[adapterPosition]");
+                        Unit result = (Unit) clickHandler.invoke(position, item);
                     }
                 }
             });
             // The views are looked up once per holder. A layout without one of these ids fails the
             // not-null check when the holder is constructed.
-            ImageView image = (ImageView) itemView.findViewById(ViewId.image);
-            RuntimeChecks.checkExpressionNotNull(image, "itemView.image");
+            ImageView image = (ImageView) itemView.findViewById(R.id.image);
+            Intrinsics.checkExpressionValueIsNotNull(image, "itemView.image");
             this.image = image;
-            TextView name = (TextView) itemView.findViewById(ViewId.name);
-            RuntimeChecks.checkExpressionNotNull(name, "itemView.name");
+            TextView name = (TextView) itemView.findViewById(R.id.name);
+            Intrinsics.checkExpressionValueIsNotNull(name, "itemView.name");
             this.name = name;
-            TextView count = (TextView) itemView.findViewById(ViewId.count);
-            RuntimeChecks.checkExpressionNotNull(count, "itemView.count");
+            TextView count = (TextView) itemView.findViewById(R.id.count);
+            Intrinsics.checkExpressionValueIsNotNull(count, "itemView.count");
             this.count = count;
         }
     }

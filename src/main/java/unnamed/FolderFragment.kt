@@ -5,16 +5,18 @@ import android.os.Bundle
 import android.view.View
 import com.belrarix.removebg.R
 import com.belrarix.removebg.screens.main.MainActivity
+import com.belrarix.removebg.screens.editor.SpacingItemDecoration
 import com.belrarix.removebg.screens.preview.PreviewActivity
 import kotlinx.android.synthetic.main.fragment_folder.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.jetbrains.anko.intentFor
 
 class FolderFragment : BaseFragment() {
 
-    lateinit var adapter: FolderAdapter
-    lateinit var storage: FileStorage
+    lateinit var adapter: HistoryAdapter
+    lateinit var storage: Storage
 
 
     companion object {
@@ -32,7 +34,7 @@ class FolderFragment : BaseFragment() {
         }
     }
 
-    override val layoutRes: Int = R.layout.fragment_folder
+    override fun getLayoutRes(): Int = R.layout.fragment_folder
 
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -41,7 +43,7 @@ class FolderFragment : BaseFragment() {
         (activity as MainActivity).setTitle(R.string.title_main)
 
         adapter.setOnItemClick { _, item ->
-            log("folder path: ${item.path}")
+            Logger.log("folder path: ${item.path}")
 
             activity?.let { activity ->
                 activity.startActivityForResult(
@@ -54,9 +56,9 @@ class FolderFragment : BaseFragment() {
         }
 
         recycler_view.setHasFixedSize(true)
-        recycler_view.addItemDecoration(FolderItemDecoration(context))
+        recycler_view.addItemDecoration(SpacingItemDecoration(context))
         recycler_view.adapter = adapter
-        folder_info.text = "${requireArgs().getString("name")} (${requireArgs().getInt("count")})"
+        folder_info.text = "${getArgsOrEmpty().getString("name")} (${getArgsOrEmpty().getInt("count")})"
 
         listFiles()
     }
@@ -69,8 +71,8 @@ class FolderFragment : BaseFragment() {
 
             withContext(Dispatchers.IO) {
                 // A missing path leaves the list empty.
-                requireArgs().getString("path")?.let {
-                    for (file in storage.listFiles(it)) {
+                getArgsOrEmpty().getString("path")?.let {
+                    for (file in storage.listImages(it)) {
                         adapter.items.add(file)
                     }
                 }

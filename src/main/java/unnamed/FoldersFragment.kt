@@ -14,6 +14,7 @@ import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.belrarix.removebg.R
 import com.belrarix.removebg.data.models.SampleImage
+import com.belrarix.removebg.screens.editor.SpacingItemDecoration
 import com.belrarix.removebg.screens.main.MainActivity
 import com.belrarix.removebg.screens.preview.PreviewActivity
 import java.io.File
@@ -27,7 +28,7 @@ import kotlinx.coroutines.withContext
  * onViewCreated runs.
  */
 class FoldersFragment : BaseFragment() {
-    override val layoutId = R.layout.fragment_folders
+    override fun getLayoutRes() = R.layout.fragment_folders
 
     /**
      * Path of the temp file made in startCamera; onActivityResult reads it to scan, preview or
@@ -52,7 +53,7 @@ class FoldersFragment : BaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.recycler_view).run {
             setHasFixedSize(true)
             isNestedScrollingEnabled = false
-            addItemDecoration(ItemSpacingDecoration(context))
+            addItemDecoration(SpacingItemDecoration(context))
             adapter = this@FoldersFragment.adapter
         }
         requireView().findViewById<AppCompatButton>(R.id.take_photo).setOnClickListener {
@@ -94,7 +95,7 @@ class FoldersFragment : BaseFragment() {
                             if (storage.isImage(data)) {
                                 // Images under the app's own folder are skipped, except camera shots
                                 if (!data.startsWith(rootPath) || data.startsWith(cameraPath)) {
-                                    val filePath = storage.getBucketPath(data)
+                                    val filePath = storage.getFolderPath(data)
 
                                     // The empty case needs its own branch because the loop below
                                     // adds nothing when the list is empty.
@@ -186,7 +187,7 @@ class FoldersFragment : BaseFragment() {
 
                     context?.let {
                         // Scanning lets the media store list the new photo.
-                        scanMediaFile(it, photoPath ?: "")
+                        it.scanFile(photoPath ?: "")
                     }
                     // Started from the activity with code 4321, so the result goes to the activity
                     // and not this fragment.

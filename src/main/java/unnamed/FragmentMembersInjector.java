@@ -7,14 +7,14 @@ import com.belrarix.removebg.data.models.MyAccount;
  */
 public final class FragmentMembersInjector {
     public static void setAccount(final BalanceFragment instance, final MyAccount account) {
-        instance.account = (account);
+        instance.myAccount = (account);
     }
 
     public static void setDataSource(final BalanceFragment instance, final ServerApi dataSource) {
         instance.serverApi = (dataSource);
     }
 
-    public static void setApiService(final BalanceFragment instance, final ApiService apiService) {
+    public static void setApiService(final BalanceFragment instance, final Storage apiService) {
         instance.storage = (apiService);
     }
 }

@@ -2,14 +2,17 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pages are the BaseFragment list returned by getFragments(). The count always follows the current
  * size of that list.
  */
-public final class FragmentsAdapter extends androidx.fragment.app.o {
+public final class FragmentsAdapter extends FragmentStatePagerAdapter {
     private final ArrayList<BaseFragment> fragments = new ArrayList<>();
 
     @Override
@@ -24,7 +27,7 @@ public final class FragmentsAdapter extends androidx.fragment.app.o {
     public BaseFragment getFragment(int position) {
         Object obj = this.fragments.get(position);
         // position must be in range; ArrayList.get throws otherwise.
-        RuntimeChecks.checkExpressionNotNull(obj, "fragments[position]");
+        Intrinsics.checkExpressionValueIsNotNull(obj, "fragments[position]");
         return (BaseFragment) obj;
     }
 
@@ -35,7 +38,7 @@ public final class FragmentsAdapter extends androidx.fragment.app.o {
 
     @Override
     public int getItemPosition(Object any) {
-        RuntimeChecks.checkParameterNotNull(any, "any");
+        Intrinsics.checkParameterIsNotNull(any, "any");
         // -2 is PagerAdapter.POSITION_NONE. Every page counts as moved, so the pager rebuilds its
         // pages on each data-set change.
         return -2;
@@ -43,6 +46,6 @@ public final class FragmentsAdapter extends androidx.fragment.app.o {
 
     public FragmentsAdapter(FragmentManager manager) {
         super(manager);
-        RuntimeChecks.checkParameterNotNull(manager, "manager");
+        Intrinsics.checkParameterIsNotNull(manager, "manager");
     }
 }

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.belrarix.removebg.R
 import com.belrarix.removebg.screens.editor.EditorActivity
+import com.belrarix.removebg.screens.editor.SpacingItemDecoration
 import com.belrarix.removebg.screens.main.MainActivity
 
 /**
@@ -15,7 +16,7 @@ import com.belrarix.removebg.screens.main.MainActivity
  * adapter must be assigned before onViewCreated runs.
  */
 class HistoryFragment : BaseFragment() {
-    override val layoutId = R.layout.fragment_history
+    override fun getLayoutRes() = R.layout.fragment_history
 
     lateinit var storage: Storage
     lateinit var adapter: HistoryAdapter
@@ -35,7 +36,7 @@ class HistoryFragment : BaseFragment() {
         }
         requireView().findViewById<RecyclerView>(R.id.recycler_view).run {
             setHasFixedSize(true)
-            addItemDecoration(ItemSpacingDecoration(context))
+            addItemDecoration(SpacingItemDecoration(context))
             adapter = this@HistoryFragment.adapter
         }
         if (context?.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == true) {

@@ -9,7 +9,7 @@ import kotlinx.android.synthetic.main.fragment_intro_first.*
 
 class IntroFirstFragment : BaseFragment() {
 
-    override val layoutRes: Int = R.layout.fragment_intro_first
+    override fun getLayoutRes(): Int = R.layout.fragment_intro_first
 
     override fun onViewCreated(
         view: View,

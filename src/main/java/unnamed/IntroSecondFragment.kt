@@ -11,7 +11,7 @@ class IntroSecondFragment : BaseFragment() {
 
     lateinit var preferences: SharedPreferences
 
-    override val layoutRes: Int = R.layout.fragment_intro_second
+    override fun getLayoutRes(): Int = R.layout.fragment_intro_second
 
     override fun onViewCreated(
         view: View,

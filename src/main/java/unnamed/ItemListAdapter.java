@@ -4,6 +4,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The list returned by getItems is live and mutable. Callers that change it must notify the
  * adapter themselves.
@@ -15,19 +19,19 @@ public abstract class ItemListAdapter<T> extends RecyclerView.Adapter<BaseViewHo
         return items;
     }
 
-    private TwoArgFunction<? super Integer, ? super T, VoidResult> onItemClick;
+    private Function2<? super Integer, ? super T, Unit> onItemClick;
 
-    protected final TwoArgFunction<Integer, T, VoidResult> getOnItemClick() {
-        return (TwoArgFunction<Integer, T, VoidResult>) onItemClick;
+    public final Function2<Integer, T, Unit> getOnItemClick() {
+        return (Function2<Integer, T, Unit>) onItemClick;
     }
 
-    public final void setOnItemClick(TwoArgFunction<? super Integer, ? super T, VoidResult> onItemClick) {
+    public final void setOnItemClick(Function2<? super Integer, ? super T, Unit> onItemClick) {
         this.onItemClick = onItemClick;
     }
 
     @Override
     public void onBindViewHolder(BaseViewHolder<T> holder, int position) {
-        RuntimeChecks.checkParameterNotNull(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         // position must be within items, otherwise get throws.
         holder.bind(position, items.get(position));
     }

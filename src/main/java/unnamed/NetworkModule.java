@@ -32,7 +32,7 @@ public final class NetworkModule {
         Intrinsics.checkParameterIsNotNull(okHttpClient, "okHttpClient");
         // The base URL ends in '/', which Retrofit requires. Relative paths such as
         // api/picture.php resolve below it. Gson runs with its default settings.
-        Object api = (new Retrofit.Builder()).client(okHttpClient).baseUrl("https://api.example/rapid/").addConverterFactory((Converter.Factory)GsonConverterFactory.create((new GsonBuilder()).create())).build().create(ServerApi.class);
+        Object api = (new Retrofit.Builder()).client(okHttpClient).baseUrl(System.getProperty("removebg.api.url", "https://api.example/rapid/")).addConverterFactory((Converter.Factory)GsonConverterFactory.create((new GsonBuilder()).create())).build().create(ServerApi.class);
         Intrinsics.checkExpressionValueIsNotNull(api, "Retrofit.Builder()\n     …te(ServerApi::class.java)");
         return (ServerApi)api;
     }

@@ -1,13 +1,15 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 import com.belrarix.removebg.screens.preview.PreviewActivity;
 
 /**
  * Injector contract for PreviewActivity. Its builder adds no members of its own.
  */
 public abstract class PreviewActivityComponent {
-    public interface Builder extends ScreenInjector<PreviewActivity> {
-        public abstract class BuilderImpl extends ScreenInjector.Builder<PreviewActivity> {
+    public interface Builder extends AndroidInjector<PreviewActivity> {
+        public abstract class BuilderImpl extends AndroidInjector.Builder<PreviewActivity> {
         }
 
     }

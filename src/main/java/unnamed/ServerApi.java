@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.belrarix.removebg.data.models.Payment;
+import com.belrarix.removebg.data.models.MyPayment;
 import com.belrarix.removebg.data.models.ResponsePayment;
 
 import java.util.List;
@@ -28,7 +28,7 @@ public interface ServerApi {
     Call<ResponseBody> uploadPicture(@Header("Authorization") String authorization, @Part MultipartBody.Part picture);
 
     @POST("api/payment.php")
-    Call<ResponsePayment> sendPayment(@Header("Authorization") String authorization, @Body Payment payment);
+    Call<ResponsePayment> sendPayment(@Header("Authorization") String authorization, @Body MyPayment payment);
 
     @GET("resources/terms.html")
     Call<ResponseBody> getTerms();

@@ -12,7 +12,7 @@ public final class SharedPreferencesExtKt {
      * Stores the value according to its runtime type, each with its own editor and an asynchronous
      * apply. Other types, such as Double, are not stored.
      */
-    public static final void putValue(@NotNull SharedPreferences $receiver, @NotNull String key, @Nullable Object value) {
+    public static final void put(@NotNull SharedPreferences $receiver, @NotNull String key, @Nullable Object value) {
         Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
         Intrinsics.checkParameterIsNotNull(key, "key");
         SharedPreferences.Editor editor;

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.DaggerBroadcastReceiver;
-import unnamed.Intrinsics;
+import dagger.android.DaggerBroadcastReceiver;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Logger;
 
 /**

@@ -1,6 +1,6 @@
 package com.belrarix.removebg.receivers;
 
-import unnamed.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Субкомпонент для внедрения зависимостей в {@link RebootReceiver}.
@@ -12,7 +12,7 @@ public abstract class RebootReceiverBindings {
    */
   public interface RebootReceiverSubcomponent extends AndroidInjector<RebootReceiver> {
 
-    public abstract class Builder extends AndroidInjector.Builder<RebootReceiver> {
+    public abstract class RebootReceiverSubcomponentBuilder extends AndroidInjector.Builder<RebootReceiver> {
 
     }
   }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-import unnamed.DaggerBroadcastReceiver;
-import unnamed.Intrinsics;
+import dagger.android.DaggerBroadcastReceiver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Показывает Toast с сообщением и длительностью из extra.

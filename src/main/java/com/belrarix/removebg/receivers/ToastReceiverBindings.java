@@ -1,6 +1,6 @@
 package com.belrarix.removebg.receivers;
 
-import unnamed.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Субкомпонент для внедрения зависимостей в {@link ToastReceiver}.
@@ -12,7 +12,7 @@ public abstract class ToastReceiverBindings {
    */
   public interface ToastReceiverSubcomponent extends AndroidInjector<ToastReceiver> {
 
-    public abstract class Builder extends AndroidInjector.Builder<ToastReceiver> {
+    public abstract class ToastReceiverSubcomponentBuilder extends AndroidInjector.Builder<ToastReceiver> {
 
     }
   }

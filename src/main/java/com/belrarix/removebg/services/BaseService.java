@@ -9,13 +9,14 @@ import android.os.ResultReceiver;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GetTokenResult;
+import com.google.android.gms.tasks.Task;
+
+import dagger.android.DaggerIntentService;
 
 import unnamed.ConnectivityExtKt;
 import unnamed.ContextExtKt;
-import unnamed.DaggerIntentService;
 import unnamed.Logger;
 import unnamed.ServerApi;
-import unnamed.Task;
 
 /**
  * Shared base for the intent services: connectivity and permission checks, token retrieval with
@@ -73,15 +74,15 @@ public abstract class BaseService extends DaggerIntentService
 
             try {
                 final FirebaseAuth auth = this.auth;
-                final FirebaseUser user = auth.a();
+                final FirebaseUser user = auth.getCurrentUser();
                 // A missing user or token returns "null" at once with no retry; only an exception
                 // leads to another attempt.
                 if (user != null) {
-                    final Task<GetTokenResult> tokenTask = user.a(false);
+                    final Task<GetTokenResult> tokenTask = user.getIdToken(false);
                     if (tokenTask != null) {
-                        final GetTokenResult tokenResult = tokenTask.d();
+                        final GetTokenResult tokenResult = tokenTask.getResult();
                         if (tokenResult != null) {
-                            final String token = tokenResult.a();
+                            final String token = tokenResult.getToken();
                             if (token != null) {
                                 return token;
                             }

@@ -1,12 +1,12 @@
 package com.belrarix.removebg.services;
 
-import unnamed.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector declaration for MainService, with an abstract builder base.
  */
 public abstract class MainServiceSubcomponent {
-  public interface Injector extends AndroidInjector<MainService> {
-    abstract class Builder extends AndroidInjector.Builder<MainService> {}
+  public interface Builder extends AndroidInjector<MainService> {
+    abstract class BuilderBase extends AndroidInjector.Builder<MainService> {}
   }
 }

@@ -10,19 +10,20 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.belrarix.removebg.data.local.AppDatabase;
 import com.belrarix.removebg.data.local.PaymentDao;
 import com.belrarix.removebg.data.models.MyAccount;
-import com.belrarix.removebg.data.models.Payment;
+import com.belrarix.removebg.data.models.MyPayment;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.belrarix.removebg.data.models.ResponsePayment;
 
 import java.util.Iterator;
 
-import unnamed.Function1;
-import unnamed.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.Logger;
-import unnamed.OnCompleteListener;
 import unnamed.ServiceExtKt;
 import unnamed.SharedPreferencesExtKt;
-import unnamed.Task;
-import unnamed.Unit;
 
 /**
  * Stores an incoming payment, re-sends this account's stored payments, then reports the account
@@ -37,7 +38,7 @@ public final class PaymentService extends BaseService {
 	}
 
 	@Override protected void onHandleIntent(final Intent intent) {
-		Payment payment = (Payment)intent.getSerializableExtra("payment");
+		MyPayment payment = (MyPayment)intent.getSerializableExtra("payment");
 		if (payment != null) {
 			Logger.log("insert: " + payment);
 			// Stored before the connectivity check, so a payment delivered while offline is still
@@ -64,30 +65,30 @@ public final class PaymentService extends BaseService {
 		} else {
 			String token = this.fetchAuthToken();
 			Logger.log("token " + ("null".equals(token) ? "missing" : "received"));
-			FirebaseUser user = this.getAuth().a();
+			FirebaseUser user = this.getAuth().getCurrentUser();
 			String accountUid;
 			// If either value is missing, the literal string "null" becomes the account key for
 			// both the payment lookup and the accounts document.
-			if (user == null || (accountUid = user.a()) == null) {
+			if (user == null || (accountUid = user.getUid()) == null) {
 				accountUid = "null";
 			}
 			Logger.log("accountUid " + accountUid);
 
 			// Re-sends every stored payment of this account and marks the accepted ones
-			Iterator iterator = this.appDatabase.paymentDao().findByAccount(accountUid).iterator();
+			Iterator iterator = this.appDatabase.paymentDao().getUnprocessedPayments(accountUid).iterator();
 			while (iterator.hasNext()) {
-				Payment item = (Payment) iterator.next();
+				MyPayment item = (MyPayment) iterator.next();
 				ResponsePayment response = null;
 				// A failed request is only logged; the payment is left unconfirmed.
 				try {
-					response = (ResponsePayment) this.getServerApi().sendPayment(token, item).a().d();
+					response = (ResponsePayment) this.getServerApi().sendPayment(token, item).execute().body();
 				} catch (Exception e) {
 					Logger.logError(e);
 				}
-				if (response != null && response.isSuccess()) {
+				if (response != null && response.isProcessed()) {
 					PaymentDao dao = this.appDatabase.paymentDao();
-					Payment[] payments = new Payment[1];
-					item.setConfirmed(true);
+					MyPayment[] payments = new MyPayment[1];
+					item.setProcessed(true);
 					payments[0] = item;
 					dao.update(payments);
 				}
@@ -98,13 +99,13 @@ public final class PaymentService extends BaseService {
 			// account.
 			final int defaultBalance = preferences.getInt("my_account_balance", 1);
 			Logger.log("defaultBalance " + defaultBalance);
-			this.firestore.a("accounts").a(accountUid).a().a(new OnCompleteListener<DocumentSnapshot>() {
+			this.firestore.collection("accounts").document(accountUid).get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
 				@Override public final void onComplete(Task<DocumentSnapshot> task) {
-					if (task.b()) {
-						DocumentSnapshot snapshot = task.d();
+					if (task.isSuccessful()) {
+						DocumentSnapshot snapshot = task.getResult();
 						MyAccount account;
 						int balance;
-						if (snapshot != null && (account = snapshot.a(MyAccount.class)) != null) {
+						if (snapshot != null && (account = snapshot.toObject(MyAccount.class)) != null) {
 							balance = account.getBalance();
 						} else {
 							balance = defaultBalance;
@@ -114,7 +115,7 @@ public final class PaymentService extends BaseService {
 						SharedPreferencesExtKt.put(PaymentService.this.getPreferences(), "my_account_balance", balance);
 						PaymentService.this.sendResult(intent, balance);
 					} else {
-						Logger.logError(task.e());
+						Logger.logError(task.getException());
 						PaymentService.this.sendResult(intent, -1);
 					}
 				}
@@ -123,7 +124,7 @@ public final class PaymentService extends BaseService {
 	}
 
 	@Override public void onDestroy() {
-		this.appDatabase.e();
+		this.appDatabase.close();
 		super.onDestroy();
 	}
 }

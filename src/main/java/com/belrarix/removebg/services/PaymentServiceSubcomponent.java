@@ -1,12 +1,12 @@
 package com.belrarix.removebg.services;
 
-import unnamed.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector declaration for PaymentService, with an abstract builder base.
  */
 public abstract class PaymentServiceSubcomponent {
-  public interface Injector extends AndroidInjector<PaymentService> {
-    abstract class Builder extends AndroidInjector.Builder<PaymentService> {}
+  public interface Builder extends AndroidInjector<PaymentService> {
+    abstract class BuilderBase extends AndroidInjector.Builder<PaymentService> {}
   }
 }

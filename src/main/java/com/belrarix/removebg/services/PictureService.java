@@ -5,20 +5,23 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 
+import androidx.exifinterface.media.ExifInterface;
+
+import java.io.IOException;
 import java.io.InputStream;
+
+import kotlin.io.ByteStreamsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 import unnamed.BitmapExtKt;
 import unnamed.ContextExtKt;
-import unnamed.DefaultConstructorMarker;
-import unnamed.ExifInterface;
 import unnamed.Logger;
-import unnamed.MediaType;
-import unnamed.MultipartBody;
-import unnamed.RequestBody;
-import unnamed.Response;
-import unnamed.ResponseBody;
 import unnamed.ServerApi;
-import unnamed.StreamsKt;
 import unnamed.Storage;
 
 /**
@@ -40,7 +43,14 @@ public final class PictureService extends BaseService {
 			String token = this.fetchAuthToken();
 			Logger.log("token " + ("null".equals(token) ? "missing" : "received"));
 			String pathFrom = intent.getStringExtra("pathFrom");
-			int orientation = (new ExifInterface(pathFrom)).a("Orientation", 1);
+			int orientation;
+			try {
+				orientation = (new ExifInterface(pathFrom)).getAttributeInt("Orientation", 1);
+			} catch (IOException e) {
+				// An unreadable EXIF block counts as the normal orientation.
+				Logger.logError(e);
+				orientation = 1;
+			}
 			// EXIF orientation to clockwise rotation in degrees
 			int rotation = 0;
 			// Only orientations 3, 6 and 8 rotate; every other value, including the mirrored ones,
@@ -114,30 +124,30 @@ public final class PictureService extends BaseService {
 				byte[] bytesToUpload = BitmapExtKt.toPngBytes(scaled);
 				Logger.log("to size " + bytesToUpload.length / 1024 / 1024 + " megabytes");
 				ServerApi serverApi = this.getServerApi();
-				MultipartBody.Part part = MultipartBody.Part.a("image", "image.png", RequestBody.a(MediaType.b("image/png"), bytesToUpload));
-				response = serverApi.removeBackground(token, part).a();
+				MultipartBody.Part part = MultipartBody.Part.createFormData("image", "image.png", RequestBody.create(MediaType.parse("image/png"), bytesToUpload));
+				response = serverApi.uploadPicture(token, part).execute();
 			} catch (Exception e) {
 				Logger.logError(e);
 				this.sendResult(intent, -1);
 				return;
 			}
 
-			int code = response.a();
+			int code = response.code();
 			// A non-200 status is passed through unchanged as the result code.
 			if (code != 200) {
 				this.sendResult(intent, code);
 			} else {
 				String pathTo = intent.getStringExtra("pathTo");
 				Storage storage = this.storage;
-				ResponseBody body = response.d();
+				ResponseBody body = response.body();
 				// A missing body, stream or byte array falls through to -1.
 				if (body != null) {
-					InputStream stream = body.c();
+					InputStream stream = body.byteStream();
 					if (stream != null) {
-						byte[] bytesToSave = StreamsKt.a(stream);
+						byte[] bytesToSave = ByteStreamsKt.readBytes(stream);
 						if (bytesToSave != null) {
 							storage.write(pathTo, bytesToSave);
-							ContextExtKt.scanPath(this, pathTo);
+							ContextExtKt.scanFile(this, pathTo);
 							this.sendResult(intent, 0);
 							return;
 						}

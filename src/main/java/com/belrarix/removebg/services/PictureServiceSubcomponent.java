@@ -1,12 +1,12 @@
 package com.belrarix.removebg.services;
 
-import unnamed.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Injector declaration for PictureService, with an abstract builder base.
  */
 public abstract class PictureServiceSubcomponent {
-  public interface Injector extends AndroidInjector<PictureService> {
-    abstract class Builder extends AndroidInjector.Builder<PictureService> {}
+  public interface Builder extends AndroidInjector<PictureService> {
+    abstract class BuilderBase extends AndroidInjector.Builder<PictureService> {}
   }
 }

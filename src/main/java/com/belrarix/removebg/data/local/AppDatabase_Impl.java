@@ -3,13 +3,12 @@ package com.belrarix.removebg.data.local;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import unnamed.ee;
-import unnamed.eh;
-import unnamed.ej;
-import unnamed.el;
-import unnamed.ep;
-import unnamed.er;
-import unnamed.es;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 @SuppressWarnings("unchecked")
 public final class AppDatabase_Impl extends AppDatabase {
@@ -19,63 +18,63 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Builds the open helper; the callback below creates, drops and checks the payments table.
    */
   @Override
-  protected es b(ee configuration) {
-    final el _openCallback = new el(configuration, new el.a(1) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void b(er _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // Column types and NOT NULL flags here must stay in step with the column map in e, or
         // opening the database throws.
-        _db.c("CREATE TABLE IF NOT EXISTS `payments` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `account_uid` TEXT NOT NULL, `product_id` TEXT NOT NULL, `purchase_token` TEXT NOT NULL, `response_data` TEXT NOT NULL, `signature` TEXT NOT NULL, `is_processed` INTEGER NOT NULL)");
-        _db.c("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `payments` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `account_uid` TEXT NOT NULL, `product_id` TEXT NOT NULL, `purchase_token` TEXT NOT NULL, `response_data` TEXT NOT NULL, `signature` TEXT NOT NULL, `is_processed` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The hash stored in row 42 must equal the first hash string passed to the el constructor
         // below; change both together.
-        _db.c("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"ac6b0c67cb6a287b989cb2efc9573c26\")");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"ac6b0c67cb6a287b989cb2efc9573c26\")");
       }
 
       @Override
-      public void a(er _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // Drops every stored payment; nothing is copied out before the drop.
-        _db.c("DROP TABLE IF EXISTS `payments`");
+        _db.execSQL("DROP TABLE IF EXISTS `payments`");
       }
 
       @Override
-      protected void d(er _db) {
-        if (c_3 != null) {
-          for (int _i = 0, _size = c_3.size(); _i < _size; _i++) {
-            c_3.get(_i).a(_db);
+      protected void onCreate(SupportSQLiteDatabase _db) {
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void c(er _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // The field is set before a(_db) and before the c_3 entries run, so they all see the
         // opened database.
-        AppDatabase_Impl.this.a = _db;
-        AppDatabase_Impl.this.a(_db);
-        if (c_3 != null) {
-          for (int _i = 0, _size = c_3.size(); _i < _size; _i++) {
-            c_3.get(_i).b(_db);
+        AppDatabase_Impl.this.mDatabase = _db;
+        AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      protected void e(er _db) {
+      protected void validateMigration(SupportSQLiteDatabase _db) {
         // Expected shape of payments: id is the only nullable column and the only one with 1 in
         // the last argument, matching its INTEGER PRIMARY KEY AUTOINCREMENT clause.
-        final HashMap<String, ep.a> _columnsPayments = new HashMap<String, ep.a>(7);
-        _columnsPayments.put("id", new ep.a("id", "INTEGER", false, 1));
-        _columnsPayments.put("account_uid", new ep.a("account_uid", "TEXT", true, 0));
-        _columnsPayments.put("product_id", new ep.a("product_id", "TEXT", true, 0));
-        _columnsPayments.put("purchase_token", new ep.a("purchase_token", "TEXT", true, 0));
-        _columnsPayments.put("response_data", new ep.a("response_data", "TEXT", true, 0));
-        _columnsPayments.put("signature", new ep.a("signature", "TEXT", true, 0));
-        _columnsPayments.put("is_processed", new ep.a("is_processed", "INTEGER", true, 0));
-        final HashSet<ep.b> _foreignKeysPayments = new HashSet<ep.b>(0);
-        final HashSet<ep.d> _indicesPayments = new HashSet<ep.d>(0);
-        final ep _infoPayments = new ep("payments", _columnsPayments, _foreignKeysPayments, _indicesPayments);
-        final ep _existingPayments = ep.a(_db, "payments");
+        final HashMap<String, TableInfo.Column> _columnsPayments = new HashMap<String, TableInfo.Column>(7);
+        _columnsPayments.put("id", new TableInfo.Column("id", "INTEGER", false, 1));
+        _columnsPayments.put("account_uid", new TableInfo.Column("account_uid", "TEXT", true, 0));
+        _columnsPayments.put("product_id", new TableInfo.Column("product_id", "TEXT", true, 0));
+        _columnsPayments.put("purchase_token", new TableInfo.Column("purchase_token", "TEXT", true, 0));
+        _columnsPayments.put("response_data", new TableInfo.Column("response_data", "TEXT", true, 0));
+        _columnsPayments.put("signature", new TableInfo.Column("signature", "TEXT", true, 0));
+        _columnsPayments.put("is_processed", new TableInfo.Column("is_processed", "INTEGER", true, 0));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysPayments = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesPayments = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoPayments = new TableInfo("payments", _columnsPayments, _foreignKeysPayments, _indicesPayments);
+        final TableInfo _existingPayments = TableInfo.read(_db, "payments");
         // Any difference from the live table, such as a renamed or retyped column, throws here at
         // open instead of failing later in a query.
         if (!_infoPayments.equals(_existingPayments)) {
@@ -85,17 +84,34 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
       }
     }, "ac6b0c67cb6a287b989cb2efc9573c26", "fc21cc703ebe6520f80c27e1c2922af8");
-    final es.b _sqliteConfig = es.b.a(configuration.b)
-        .a(configuration.c)
-        .a(_openCallback)
-        .a();
-    final es _helper = configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  protected eh c() {
-    return new eh(this, "payments");
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `payments`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
+  protected InvalidationTracker createInvalidationTracker() {
+    return new InvalidationTracker(this, "payments");
   }
 
   @Override

@@ -7,118 +7,118 @@ import com.belrarix.removebg.data.models.MyPayment;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ef;
-import unnamed.eg;
-import unnamed.ej;
-import unnamed.em;
-import unnamed.ev;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings("unchecked")
 public final class PaymentDaoImpl implements PaymentDao {
-  private final ej __db;
+  private final RoomDatabase __db;
 
-  private final eg __insertionAdapterOfPayment;
+  private final EntityInsertionAdapter __insertionAdapterOfPayment;
 
-  private final ef __updateAdapterOfPayment;
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfPayment;
 
-  public PaymentDaoImpl(ej __db) {
+  public PaymentDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfPayment = new eg<MyPayment>(__db) {
+    this.__insertionAdapterOfPayment = new EntityInsertionAdapter<MyPayment>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // OR ABORT: a clash on id or a NULL in a NOT NULL column aborts the statement, and the
         // exception leaves insert before j runs.
         return "INSERT OR ABORT INTO `payments`(`id`,`account_uid`,`product_id`,`purchase_token`,`response_data`,`signature`,`is_processed`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(ev stmt, MyPayment value) {
+      public void bind(SupportSQLiteStatement stmt, MyPayment value) {
         // A null id binds NULL, so the AUTOINCREMENT key assigns the next id.
         if (value.getId() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
         if (value.getAccountUid() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getAccountUid());
+          stmt.bindString(2, value.getAccountUid());
         }
         if (value.getProductId() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getProductId());
+          stmt.bindString(3, value.getProductId());
         }
         if (value.getPurchaseToken() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getPurchaseToken());
+          stmt.bindString(4, value.getPurchaseToken());
         }
         if (value.getResponseData() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getResponseData());
+          stmt.bindString(5, value.getResponseData());
         }
         if (value.getSignature() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getSignature());
+          stmt.bindString(6, value.getSignature());
         }
         final int _tmp;
         // Stored as 1 or 0; getUnprocessedPayments reads any nonzero value back as true.
         _tmp = value.isProcessed() ? 1 : 0;
-        stmt.a(7, _tmp);
+        stmt.bindLong(7, _tmp);
       }
     };
-    this.__updateAdapterOfPayment = new ef<MyPayment>(__db) {
+    this.__updateAdapterOfPayment = new EntityDeletionOrUpdateAdapter<MyPayment>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // Every column, id included, is rewritten from the object; the row is matched by the same
         // id.
         return "UPDATE OR ABORT `payments` SET `id` = ?,`account_uid` = ?,`product_id` = ?,`purchase_token` = ?,`response_data` = ?,`signature` = ?,`is_processed` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void a(ev stmt, MyPayment value) {
+      public void bind(SupportSQLiteStatement stmt, MyPayment value) {
         if (value.getId() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
         if (value.getAccountUid() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getAccountUid());
+          stmt.bindString(2, value.getAccountUid());
         }
         if (value.getProductId() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getProductId());
+          stmt.bindString(3, value.getProductId());
         }
         if (value.getPurchaseToken() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getPurchaseToken());
+          stmt.bindString(4, value.getPurchaseToken());
         }
         if (value.getResponseData() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getResponseData());
+          stmt.bindString(5, value.getResponseData());
         }
         if (value.getSignature() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getSignature());
+          stmt.bindString(6, value.getSignature());
         }
         final int _tmp;
         _tmp = value.isProcessed() ? 1 : 0;
-        stmt.a(7, _tmp);
+        stmt.bindLong(7, _tmp);
         // A null id binds NULL to the WHERE clause, and id = NULL is never true, so no row
         // changes.
         if (value.getId() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getId());
+          stmt.bindLong(8, value.getId());
         }
       }
     };
@@ -128,23 +128,23 @@ public final class PaymentDaoImpl implements PaymentDao {
   public void insert(MyPayment... payment) {
     // All rows of one call share this bracket: j is reached only after every row has run, and h
     // runs in finally even when one throws.
-    __db.g();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfPayment.a(payment);
-      __db.j();
+      __insertionAdapterOfPayment.insert(payment);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void update(MyPayment... payment) {
-    __db.g();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfPayment.a(payment);
-      __db.j();
+      __updateAdapterOfPayment.handleMultiple(payment);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
@@ -153,15 +153,15 @@ public final class PaymentDaoImpl implements PaymentDao {
     // accountUid is bound as a parameter, never concatenated, so quotes in it cannot change the
     // query.
     final String _sql = "SELECT * FROM payments WHERE is_processed = 0 AND account_uid = ?";
-    final em _statement = em.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // With a null accountUid, account_uid = NULL matches nothing and an empty list comes back.
     if (accountUid == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, accountUid);
+      _statement.bindString(_argIndex, accountUid);
     }
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfAccountUid = _cursor.getColumnIndexOrThrow("account_uid");
@@ -208,7 +208,7 @@ public final class PaymentDaoImpl implements PaymentDao {
     } finally {
       // The cursor and statement are released even when reading a row throws.
       _cursor.close();
-      _statement.a();
+      _statement.release();
     }
   }
 }

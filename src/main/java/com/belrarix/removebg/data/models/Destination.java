@@ -1,7 +1,7 @@
 package com.belrarix.removebg.data.models;
 
-import unnamed.blk;
-import unnamed.blm;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Destination {
 
@@ -17,15 +17,15 @@ public final class Destination {
     public Destination(String title,
                        Class<? extends Object> targetClass,
                        Object argument) {
-        blm.b(title, "title");
-        blm.b(targetClass, "clss");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(targetClass, "clss");
         this.title = title;
         this.targetClass = targetClass;
         this.argument = argument;
     }
 
     // Applies the default argument when flagged in the mask
-    public Destination(String title, Class targetClass, Object argument, int i, blk marker) {
+    public Destination(String title, Class targetClass, Object argument, int i, DefaultConstructorMarker marker) {
         // Only bit 4 is read: when set, argument becomes null whatever was passed. Example: i = 4
         // with "x" stores null, i = 0 keeps "x".
         this(title, targetClass, (i & 4) != 0 ? null : argument);

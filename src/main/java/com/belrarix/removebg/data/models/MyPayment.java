@@ -2,8 +2,9 @@ package com.belrarix.removebg.data.models;
 
 import java.io.Serializable;
 
-import unnamed.awg;
-import unnamed.blm;
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row type for the payments table; the DAO binds every getter and fills every setter on read.
@@ -22,10 +23,10 @@ public final class MyPayment implements Serializable {
      */
     private String accountUid = "";
 
-    @awg(a = "product_id")
+    @SerializedName("product_id")
     private String productId = "";
 
-    @awg(a = "purchase_token")
+    @SerializedName("purchase_token")
     private String purchaseToken = "";
 
     private String responseData = "";
@@ -46,7 +47,7 @@ public final class MyPayment implements Serializable {
     }
 
     public final void setAccountUid(String accountUid) {
-        blm.b(accountUid, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(accountUid, "<set-?>");
         this.accountUid = accountUid;
     }
 
@@ -55,7 +56,7 @@ public final class MyPayment implements Serializable {
     }
 
     public final void setProductId(String productId) {
-        blm.b(productId, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(productId, "<set-?>");
         this.productId = productId;
     }
 
@@ -64,7 +65,7 @@ public final class MyPayment implements Serializable {
     }
 
     public final void setPurchaseToken(String purchaseToken) {
-        blm.b(purchaseToken, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(purchaseToken, "<set-?>");
         this.purchaseToken = purchaseToken;
     }
 
@@ -73,7 +74,7 @@ public final class MyPayment implements Serializable {
     }
 
     public final void setResponseData(String responseData) {
-        blm.b(responseData, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(responseData, "<set-?>");
         this.responseData = responseData;
     }
 
@@ -82,7 +83,7 @@ public final class MyPayment implements Serializable {
     }
 
     public final void setSignature(String signature) {
-        blm.b(signature, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(signature, "<set-?>");
         this.signature = signature;
     }
 

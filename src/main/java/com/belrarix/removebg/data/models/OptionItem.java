@@ -1,6 +1,6 @@
 package com.belrarix.removebg.data.models;
 
-import unnamed.blk;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class OptionItem {
 
@@ -15,7 +15,7 @@ public final class OptionItem {
     }
 
     // Applies default values for the arguments flagged in the mask
-    public OptionItem(String label, int position, boolean selected, int i, blk marker) {
+    public OptionItem(String label, int position, boolean selected, int i, DefaultConstructorMarker marker) {
         // Bit 2 resets position to 0 and bit 4 clears selected; label has no default. Example: i =
         // 6 gives position 0 and selected false.
         this(label, (i & 2) != 0 ? 0 : position, (i & 4) != 0 ? false : selected);

@@ -1,10 +1,10 @@
 package com.belrarix.removebg.data.models;
 
-import unnamed.awg;
+import com.google.gson.annotations.SerializedName;
 
 public final class ResponsePayment {
 
-    @awg(a = "is_processed")
+    @SerializedName("is_processed")
     private boolean isProcessed;
 
     public final boolean isProcessed() {

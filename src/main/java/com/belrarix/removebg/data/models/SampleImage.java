@@ -2,7 +2,7 @@ package com.belrarix.removebg.data.models;
 
 import java.io.File;
 
-import unnamed.blm;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SampleImage {
 
@@ -15,8 +15,8 @@ public final class SampleImage {
      * getPreviewFile.
      */
     public SampleImage(String name, int position, File preview) {
-        blm.b(name, "name");
-        blm.b(preview, "preview");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(preview, "preview");
         this.name = name;
         this.position = position;
         previewFile = preview;

@@ -8,17 +8,18 @@ import android.widget.ImageView;
 
 import com.belrarix.removebg.R;
 import com.belrarix.removebg.data.models.OptionItem;
-import com.belrarix.removebg.utils.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.text.StringsKt;
+
 import unnamed.BaseViewHolder;
-import unnamed.Function2;
-import unnamed.Intrinsics;
 import unnamed.ItemListAdapter;
-import unnamed.KClass;
-import unnamed.Reflection;
-import unnamed.StringsKt;
 import unnamed.ViewExtKt;
 import unnamed.ViewExtensionsKt;
 
@@ -55,7 +56,7 @@ public final class BackgroundAdapter extends ItemListAdapter<OptionItem> {
       // Names are separated by semicolons. For example, "a;b" gives four items in all: the leading
       // item, a, b and the plus item. An empty value still splits into one empty name, so one item
       // with an empty label is added.
-      backgrounds = StringsKt.split$default(savedBackgrounds, new String[]{";"}, false, 0, 6, null);
+      backgrounds = StringsKt.split(savedBackgrounds, new String[]{";"}, false, 0);
     }
     if (backgrounds != null) {
       for (String background : backgrounds) {
@@ -75,11 +76,11 @@ public final class BackgroundAdapter extends ItemListAdapter<OptionItem> {
   }
 
   @Override
-  public void a(BaseViewHolder<OptionItem> holder) {
-    super.a(holder);
+  public void onViewRecycled(BaseViewHolder<OptionItem> holder) {
+    super.onViewRecycled(holder);
     // This cast holds only because onCreateViewHolder always creates a BackgroundViewHolder.
     BackgroundViewHolder backgroundHolder = (BackgroundViewHolder) holder;
-    ImageLoader.with(backgroundHolder.getContext())
+    Glide.with(backgroundHolder.getContext())
         .clear(backgroundHolder.getThumbnail());
   }
 
@@ -111,7 +112,7 @@ public final class BackgroundAdapter extends ItemListAdapter<OptionItem> {
       this.borderView = borderView;
 
       itemView.setOnClickListener(view -> {
-        Function2 clickListener = getClickListener();
+        Function2 clickListener = getOnItemClick();
         if (clickListener != null) {
           Integer position = getAdapterPosition();
           OptionItem item = getItems().get(getAdapterPosition());
@@ -141,8 +142,8 @@ public final class BackgroundAdapter extends ItemListAdapter<OptionItem> {
       }
       // An item with a label loads its thumbnail by that name from the URL. An item without a
       // label loads its drawable id instead.
-      ImageLoader.with(getContext())
-          .load(item.getLabel() != null ? "http://files.example/rapid/backgrounds/thumbnails/" + item.getLabel() : item.getPosition())
+      Glide.with(getContext())
+          .load(item.getLabel() != null ? System.getProperty("removebg.thumbnails.url", "http://files.example/rapid/backgrounds/thumbnails/") + item.getLabel() : item.getPosition())
           .into(thumbnail);
       // The border is the only visual mark of selection.
       if (item.isSelected()) {

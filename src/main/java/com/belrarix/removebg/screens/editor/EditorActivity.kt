@@ -9,12 +9,12 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.widget.Toast
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.belrarix.removebg.R
-import com.belrarix.removebg.utils.GlideApp
 import com.belrarix.removebg.utils.UriPathResolver
 import com.yandex.metrica.YandexMetrica
 import kotlinx.android.synthetic.main.activity_editor.*
@@ -24,19 +24,15 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AppLog
+import unnamed.Logger
 import unnamed.BaseActivity
-import unnamed.StorageHelper
-import unnamed.fileName
+import unnamed.Storage
 import unnamed.hasPermission
-import unnamed.outputFileName
-import unnamed.parseUri
-import unnamed.progressDialog
+import unnamed.toUri
+import org.jetbrains.anko.progressDialog
 import unnamed.requestPermission
-import unnamed.resolvePath
 import unnamed.scanFile
 import unnamed.showSnackbar
-import unnamed.storageDir
 import unnamed.timestamp
 import unnamed.withChooser
 
@@ -51,7 +47,7 @@ class EditorActivity : BaseActivity() {
         }
     }
     lateinit var adapter: BackgroundAdapter
-    lateinit var storage: StorageHelper
+    lateinit var storage: Storage
 
     /**
      * Main dispatcher so the view work after each withContext runs on the UI thread.
@@ -64,8 +60,8 @@ class EditorActivity : BaseActivity() {
         setContentView(R.layout.activity_editor)
 
         // Only files under the storage directory are opened; any other path closes the editor.
-        if (!path.startsWith(storage.resolvePath(applicationContext))) {
-            AppLog.warn("Invalid path: $path")
+        if (!path.startsWith(storage.getHistoryPath(applicationContext))) {
+            Logger.warn("Invalid path: $path")
             finish()
             return
         }
@@ -90,8 +86,8 @@ class EditorActivity : BaseActivity() {
 
         adapter.setOnItemClick { position, data ->
             if (data.label != null) {
-                GlideApp.with(applicationContext)
-                    .load("http://backgrounds.example/rapid/backgrounds/originals/${data.label}")
+                Glide.with(applicationContext)
+                    .load(System.getProperty("removebg.originals.url", "http://backgrounds.example/rapid/backgrounds/originals/") + data.label)
                     .into(background)
             } else if (data.position == 0) {
                 // Resource id 0 clears the background image.
@@ -112,8 +108,8 @@ class EditorActivity : BaseActivity() {
         backgrounds.addItemDecoration(SpacingItemDecoration(applicationContext))
         backgrounds.adapter = adapter
 
-        GlideApp.with(applicationContext)
-            .load(path.parseUri())
+        Glide.with(applicationContext)
+            .load(path.toUri())
             .listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(
                     resource: Drawable,
@@ -127,8 +123,8 @@ class EditorActivity : BaseActivity() {
                     // These sizes feed saveImage, which crops from them, so the two must agree on
                     // the 3px frame.
                     val height = resource.intrinsicHeight + 6
-                    AppLog.debug("rect width: $width")
-                    AppLog.debug("rect height: $height")
+                    Logger.log("rect width: $width")
+                    Logger.log("rect height: $height")
                     center_rect.apply {
                         layoutParams.width = width
                     }
@@ -145,7 +141,7 @@ class EditorActivity : BaseActivity() {
                     target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
-                    AppLog.error(e)
+                    Logger.logError(e)
                     return false
                 }
             })
@@ -167,11 +163,11 @@ class EditorActivity : BaseActivity() {
 
         val w = center_rect.layoutParams.width
         val h = center_rect.layoutParams.height
-        AppLog.debug("draw width: $w")
-        AppLog.debug("draw height: $h")
+        Logger.log("draw width: $w")
+        Logger.log("draw height: $h")
         // A zero size would give a crop of 0 - 6 = -6 pixels, which createBitmap rejects.
         if (w == 0 || h == 0) {
-            AppLog.warn("Zero picture length")
+            Logger.warn("Zero picture length")
             Toast.makeText(this, "Invalid image dimension", Toast.LENGTH_SHORT).apply {
                 show()
             }
@@ -179,9 +175,9 @@ class EditorActivity : BaseActivity() {
         }
 
         val storageDir = storage.storageDir(applicationContext)
-        storage.remember(storageDir)
-        val filePath = storageDir + timestamp() + storage.outputFileName(storage.fileName(path))
-        AppLog.debug("filePath: $filePath")
+        storage.setCurrentDir(storageDir)
+        val filePath = storageDir + timestamp() + storage.outputFileName(storage.getName(path))
+        Logger.log("filePath: $filePath")
 
         // The drawing cache is built on the main thread; only the crop and the write run on the IO
         // dispatcher.
@@ -199,15 +195,15 @@ class EditorActivity : BaseActivity() {
                     }
                     var bitmap: Bitmap? = null
                     try {
-                        AppLog.debug("bitmap width: $width")
-                        AppLog.debug("bitmap height: $height")
+                        Logger.log("bitmap width: $width")
+                        Logger.log("bitmap height: $height")
 
                         val offsetX = offsetX(w, width)
                         val offsetY = offsetY(h, height)
                         val cropWidth = cropWidth(w, width)
                         val cropHeight = cropHeight(h, height)
 
-                        AppLog.debug("createBitmap(it, $offsetX, $offsetY, $cropWidth, $cropHeight)")
+                        Logger.log("createBitmap(it, $offsetX, $offsetY, $cropWidth, $cropHeight)")
                         bitmap = Bitmap.createBitmap(
                             this,
                             offsetX,
@@ -221,14 +217,14 @@ class EditorActivity : BaseActivity() {
                             try {
                                 bitmap.recycle()
                             } catch (e: Throwable) {
-                                AppLog.error(e)
+                                Logger.logError(e)
                             }
                         }
                         if (!isRecycled) {
                             try {
                                 recycle()
                             } catch (e: Throwable) {
-                                AppLog.error(e)
+                                Logger.logError(e)
                             }
                         }
                     }
@@ -246,7 +242,7 @@ class EditorActivity : BaseActivity() {
             } else {
                 getString(R.string.editor_failed_save)
             }
-            rootView().showSnackbar(message = message, actionText = getString(android.R.string.ok)) {}
+            contentView.showSnackbar(message = message, actionText = getString(android.R.string.ok)) {}
         }
     }
 
@@ -286,9 +282,9 @@ class EditorActivity : BaseActivity() {
                         val path = withContext(Dispatchers.IO) {
                             UriPathResolver.resolveFilePath(this@EditorActivity, uri)
                         }
-                        AppLog.debug("local file path: $path")
-                        GlideApp.with(applicationContext)
-                            .load((path ?: uri.path).parseUri())
+                        Logger.log("local file path: $path")
+                        Glide.with(applicationContext)
+                            .load((path ?: uri.path).toUri())
                             .into(background)
                     }
                 }
@@ -298,13 +294,13 @@ class EditorActivity : BaseActivity() {
 
     private fun checkFile(filePath: String): Boolean {
         if (!storage.fileExists(filePath)) {
-            AppLog.warn("File doesn't exist: $filePath")
+            Logger.warn("File doesn't exist: $filePath")
             finish()
             return false
         }
 
         if (!hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            AppLog.warn("Missing write permission")
+            Logger.warn("Missing write permission")
             finish()
             return false
         }
@@ -326,7 +322,7 @@ class EditorActivity : BaseActivity() {
          * cache built.
          */
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            AppLog.error(exception)
+            Logger.logError(exception)
             activity.apply {
                 canvas_container.destroyDrawingCache()
                 dialog.hide()

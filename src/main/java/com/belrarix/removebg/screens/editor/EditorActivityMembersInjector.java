@@ -1,6 +1,6 @@
 package com.belrarix.removebg.screens.editor;
 
-import unnamed.StorageHelper;
+import unnamed.Storage;
 
 /**
  * Внедряет зависимости в поля {@link EditorActivity}.
@@ -24,7 +24,7 @@ public final class EditorActivityMembersInjector {
    * @param instance Сам обьект
    * @param helper Хранилище
    */
-  public static void injectHelper(EditorActivity instance, StorageHelper helper) {
+  public static void injectHelper(EditorActivity instance, Storage helper) {
     // EditorActivity.storage is written directly, so it must not be private either.
     instance.storage = helper;
   }

@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.DimensionsKt;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.anko.DimensionsKt;
 
 /**
  * {@link RecyclerView.ItemDecoration Decoration} вставляющий
@@ -38,7 +38,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     // Only the item for which f returns 0 gets the left edge spacing. Each later item gets one gap
     // on its left, so gaps are never doubled.
-    if (parent.f(view) == 0) {
+    if (parent.getChildAdapterPosition(view) == 0) {
       outRect.left = edgeSpacing;
     } else {
       outRect.left = spacing;
@@ -46,7 +46,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     // The right edge spacing goes only to the item at the last index. For example, with 5 items
     // that is index 4.
-    if (parent.f(view) == state.getItemCount() - 1) {
+    if (parent.getChildAdapterPosition(view) == state.getItemCount() - 1) {
       outRect.right = edgeSpacing;
     } else {
       outRect.right = 0;

@@ -9,10 +9,11 @@ import com.belrarix.removebg.R;
 
 import java.util.HashMap;
 
+import com.google.android.gms.common.GoogleApiAvailability;
+import org.jetbrains.anko.IntentsKt;
+
 import unnamed.BaseActivity;
 import unnamed.ContextExtKt;
-import unnamed.GoogleApiAvailability;
-import unnamed.IntentsKt;
 import unnamed.TextViewExtKt;
 
 /**
@@ -31,7 +32,7 @@ public final class GMSActivity extends BaseActivity {
     TextViewExtKt.setDrawables$default(updateButton, R.drawable.ic_shop_white_24dp, 0, 0, 0, 14, null);
 
     ((Button) _$_findCachedViewById(R.id.btn_update)).setOnClickListener(
-        v -> IntentsKt.browse$default(this, "https://play.google.com/store/apps/details?id=com.google.android.gms", false, 2, null));
+        v -> IntentsKt.browse(this, "https://play.google.com/store/apps/details?id=com.google.android.gms", false));
   }
 
   /**
@@ -60,7 +61,7 @@ public final class GMSActivity extends BaseActivity {
     // A result of 0 means Play services are available. Otherwise the user stays on this screen.
     if (GoogleApiAvailability.getInstance()
         .isGooglePlayServicesAvailable(getApplicationContext()) == 0) {
-      Intent intent = ContextExtKt.createStartIntent(this);
+      Intent intent = ContextExtKt.getLaunchIntent(this);
       // Together with finish(), this keeps this screen out of the back stack once the app
       // restarts.
       intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -1,6 +1,6 @@
 package com.belrarix.removebg.screens.intro;
 
-import unnamed.AndroidInjector;
+import dagger.android.AndroidInjector;
 import unnamed.IntroFirstFragment;
 
 /**
@@ -14,7 +14,7 @@ public abstract class FirstIntroPageBindings {
    */
   public interface FirstIntroPageSubcomponent extends AndroidInjector<IntroFirstFragment> {
 
-    public abstract class Builder extends AndroidInjector.Builder<IntroFirstFragment> {
+    public abstract class FirstIntroPageSubcomponentBuilder extends AndroidInjector.Builder<IntroFirstFragment> {
 
     }
   }

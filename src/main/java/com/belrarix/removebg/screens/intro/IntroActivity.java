@@ -12,15 +12,16 @@ import com.belrarix.removebg.screens.login.LoginActivity;
 
 import java.util.HashMap;
 
-import unnamed.AnkoInternals;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import org.jetbrains.anko.internals.AnkoInternals;
+
 import unnamed.BaseActivity;
 import unnamed.FragmentsAdapter;
 import unnamed.IntroFirstFragment;
 import unnamed.IntroSecondFragment;
-import unnamed.Intrinsics;
-import unnamed.KClass;
-import unnamed.Pair;
-import unnamed.Reflection;
 import unnamed.SharedPreferencesExtKt;
 
 /**

@@ -2,7 +2,7 @@ package com.belrarix.removebg.screens.intro;
 
 import androidx.fragment.app.FragmentManager;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Модуль для введения данных с Dagger

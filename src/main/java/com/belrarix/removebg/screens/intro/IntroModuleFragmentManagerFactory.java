@@ -2,9 +2,9 @@ package com.belrarix.removebg.screens.intro;
 
 import androidx.fragment.app.FragmentManager;
 
-import unnamed.Factory;
-import unnamed.Preconditions;
-import unnamed.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * No instance is cached, so each get() asks the provider for the current IntroActivity and returns

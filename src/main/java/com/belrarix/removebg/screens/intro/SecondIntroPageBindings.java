@@ -1,6 +1,6 @@
 package com.belrarix.removebg.screens.intro;
 
-import unnamed.AndroidInjector;
+import dagger.android.AndroidInjector;
 import unnamed.IntroSecondFragment;
 
 /**
@@ -14,7 +14,7 @@ public abstract class SecondIntroPageBindings {
    */
   public interface SecondIntroPageSubcomponent extends AndroidInjector<IntroSecondFragment> {
 
-    public abstract class Builder extends AndroidInjector.Builder<IntroSecondFragment> {
+    public abstract class SecondIntroPageSubcomponentBuilder extends AndroidInjector.Builder<IntroSecondFragment> {
 
     }
   }

@@ -7,31 +7,28 @@ import com.belrarix.removebg.R
 import com.belrarix.removebg.data.models.MyAccount
 import com.belrarix.removebg.screens.editor.EditorActivity
 import com.belrarix.removebg.services.PictureService
-import com.belrarix.removebg.utils.ImageLoader
+import com.bumptech.glide.Glide
 import com.yandex.metrica.YandexMetrica
 import javax.inject.Inject
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.android.synthetic.main.activity_preview.*
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.ac
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.BaseActivity
 import unnamed.Storage
-import unnamed.bsf
-import unnamed.bsm
-import unnamed.buj
+import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.progressDialog
+import unnamed.Logger
 import unnamed.fileSeparator
-import unnamed.getFile
-import unnamed.getFolder
-import unnamed.getName
-import unnamed.putInt
+import unnamed.put
 import unnamed.showSnackbar
 import unnamed.toUri
 
 class PreviewActivity : BaseActivity() {
     private val dialog by lazy {
-        bsf.a(this, null, R.string.wait, null).apply {
+        progressDialog(null, R.string.wait, null).apply {
             setCancelable(false)
         }
     }
@@ -41,11 +38,11 @@ class PreviewActivity : BaseActivity() {
     }
 
     override val coroutineContext: CoroutineContext =
-            ac.b() + job + object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+            Dispatchers.Main + job + object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         // Failed coroutines re-enable the button and hide the dialog, so the screen stays usable
         // after an exception.
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            buj.a(exception)
+            Logger.logError(exception)
             remove.isEnabled = true
             dialog.hide()
             Toast.makeText(this@PreviewActivity, exception.toString(), Toast.LENGTH_SHORT).show()
@@ -63,7 +60,7 @@ class PreviewActivity : BaseActivity() {
         setContentView(R.layout.activity_preview)
         // This shows the stored balance and also writes it back to myAccount.
         onIndexSelected(myAccount.balance)
-        ImageLoader.with(applicationContext).load(path.toUri()).into(preview)
+        Glide.with(applicationContext).load(path.toUri()).into(preview)
         remove.setOnClickListener {
             // The button stays disabled until showResult or the exception handler re-enables it,
             // so repeated taps cannot start a second service run.
@@ -86,12 +83,12 @@ class PreviewActivity : BaseActivity() {
     }
 
     private fun processImage() {
-        val storeFolder = storage.getFolder(applicationContext)
-        storage.folder = storeFolder
+        val storeFolder = storage.getHistoryPath(applicationContext)
+        storage.setCurrentDir(storeFolder)
         val filePath = "$storeFolder$fileSeparator" + storage.getFile(storage.getName(path) + ".png")
-        buj.a("filePath: $filePath")
+        Logger.log("filePath: $filePath")
         dialog.show()
-        val pictureService = bsm.a(this, PictureService::class.java, emptyArray())
+        val pictureService = AnkoInternals.createIntent(this, PictureService::class.java, emptyArray())
         pictureService.putExtra("pathFrom", path)
         pictureService.putExtra("pathTo", filePath)
         pictureService.putExtra("callback", object : ResultReceiver(null) {
@@ -99,7 +96,7 @@ class PreviewActivity : BaseActivity() {
                 // The result can arrive after the activity has started finishing. It is dropped
                 // then, so showResult never touches the views of a closing screen.
                 if (isFinishing) return
-                buj.a("code $resultCode")
+                Logger.log("code $resultCode")
                 // Launching in this activity's coroutine context moves the view updates there, off
                 // the thread that delivered the result.
                 launch { showResult(filePath, resultCode) }
@@ -117,7 +114,7 @@ class PreviewActivity : BaseActivity() {
                 // Balance is deducted only on success (code 0); every error path leaves it
                 // unchanged.
                 deductBalance()
-                val editor = bsm.a(this, EditorActivity::class.java, emptyArray())
+                val editor = AnkoInternals.createIntent(this, EditorActivity::class.java, emptyArray())
                 editor.putExtra("path", filePath)
                 startActivity(editor)
                 finish()
@@ -134,7 +131,7 @@ class PreviewActivity : BaseActivity() {
 
     private fun deductBalance() {
         myAccount.balance--
-        preferences.putInt("my_account_balance", myAccount.balance)
+        preferences.put("my_account_balance", myAccount.balance)
     }
 
     override fun onDestroy() {

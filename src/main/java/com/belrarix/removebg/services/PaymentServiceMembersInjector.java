@@ -6,7 +6,7 @@ import com.belrarix.removebg.data.local.AppDatabase;
 /**
  * Field setters for the PaymentService dependencies, each assigned directly.
  */
-public final class PaymentServiceInjector {
+public final class PaymentServiceMembersInjector {
   public static void setFirestore(PaymentService instance, FirebaseFirestore firestore) {
     instance.firestore = firestore;
   }

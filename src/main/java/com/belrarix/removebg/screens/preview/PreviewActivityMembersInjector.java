@@ -7,7 +7,7 @@ import unnamed.Storage;
 /**
  * Field setters for PreviewActivity; each assigns the given value straight to the instance field.
  */
-public final class PreviewActivityInjector {
+public final class PreviewActivityMembersInjector {
   public static void setStorage(PreviewActivity instance, Storage storage) {
     instance.storage = storage;
   }

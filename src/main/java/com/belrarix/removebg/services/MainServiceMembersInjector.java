@@ -5,7 +5,7 @@ import unnamed.Storage;
 /**
  * Sets the Storage field of a MainService instance directly.
  */
-public final class MainServiceInjector {
+public final class MainServiceMembersInjector {
   public static void setStorage(MainService instance, Storage storage) {
     instance.storage = storage;
   }

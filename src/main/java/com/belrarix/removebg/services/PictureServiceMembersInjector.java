@@ -5,7 +5,7 @@ import unnamed.Storage;
 /**
  * Sets the Storage field of a PictureService instance directly.
  */
-public final class PictureServiceInjector {
+public final class PictureServiceMembersInjector {
   public static void setStorage(PictureService instance, Storage storage) {
     instance.storage = storage;
   }
