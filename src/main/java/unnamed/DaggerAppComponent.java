@@ -18,6 +18,7 @@ import com.belrarix.removebg.receivers.ToastReceiverBindings;
 import com.belrarix.removebg.screens.editor.BackgroundAdapter;
 import com.belrarix.removebg.screens.editor.EditorActivity;
 import com.belrarix.removebg.screens.editor.EditorActivityMembersInjector;
+import com.belrarix.removebg.screens.gms.GMSActivity;
 import com.belrarix.removebg.screens.intro.FirstIntroPageBindings;
 import com.belrarix.removebg.screens.intro.IntroActivity;
 import com.belrarix.removebg.screens.intro.IntroActivityMembersInjector;
@@ -97,6 +98,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
   private Provider<PictureServiceSubcomponent.Builder.BuilderBase> pictureServiceProvider;
 
+  private Provider<AndroidInjector.Builder<GMSActivity>> gmsActivityProvider;
+
   /**
    * Application-level bindings. initialize assigns them in dependency order.
    */
@@ -138,7 +141,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
     // Provider casts are unchecked, so nothing at compile time stops a key from being paired with
     // a builder for a different class. The same ten entries are repeated in the MainActivity and
     // IntroActivity maps, and all three must be kept in step.
-    return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(10).put(IntroActivity.class, (Provider) introActivityProvider).put(LoginActivity.class, (Provider) loginActivityProvider).put(MainActivity.class, (Provider) mainActivityProvider).put(PreviewActivity.class, (Provider) previewActivityProvider).put(EditorActivity.class, (Provider) editorActivityProvider).put(RebootReceiver.class, (Provider) rebootReceiverProvider).put(ToastReceiver.class, (Provider) toastReceiverProvider).put(MainService.class, (Provider) mainServiceProvider).put(PaymentService.class, (Provider) paymentServiceProvider).put(PictureService.class, (Provider) pictureServiceProvider).build();
+    // GMSActivity is an eleventh entry, here only: activities are injected from this map, while
+    // the MainActivity and IntroActivity maps serve their fragments.
+    return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(11).put(IntroActivity.class, (Provider) introActivityProvider).put(LoginActivity.class, (Provider) loginActivityProvider).put(MainActivity.class, (Provider) mainActivityProvider).put(PreviewActivity.class, (Provider) previewActivityProvider).put(EditorActivity.class, (Provider) editorActivityProvider).put(RebootReceiver.class, (Provider) rebootReceiverProvider).put(ToastReceiver.class, (Provider) toastReceiverProvider).put(MainService.class, (Provider) mainServiceProvider).put(PaymentService.class, (Provider) paymentServiceProvider).put(PictureService.class, (Provider) pictureServiceProvider).put(GMSActivity.class, (Provider) gmsActivityProvider).build();
   }
 
   /**
@@ -242,6 +247,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
       @Override
       public PictureServiceSubcomponent.Builder.BuilderBase get() {
         return new PictureServiceSubcomponentBuilder();
+      }
+    };
+    this.gmsActivityProvider = new Provider<AndroidInjector.Builder<GMSActivity>>() {
+      @Override
+      public AndroidInjector.Builder<GMSActivity> get() {
+        return new GMSActivityBuilder();
       }
     };
     this.firebaseAuthProvider = DoubleCheck.provider(FirebaseModule_ProvideAuthFactory.create());
@@ -966,6 +977,30 @@ public final class DaggerAppComponent implements ApplicationComponent {
       BaseActivityMembersInjector.setAuth(instance, firebaseAuthProvider.get());
       BaseActivityMembersInjector.setPreferences(instance, sharedPreferencesProvider.get());
       return instance;
+    }
+  }
+
+  /**
+   * Injector for GMSActivity, the Play services screen. Like LoginActivity, it gets only the shared
+   * activity members.
+   */
+  private final class GMSActivityBuilder extends AndroidInjector.Builder<GMSActivity> {
+    private GMSActivity gmsActivity;
+
+    @Override
+    public void seedInstance(GMSActivity gmsActivityParam) {
+      this.gmsActivity = Preconditions.checkNotNull(gmsActivityParam);
+    }
+
+    @Override
+    public AndroidInjector<GMSActivity> build() {
+      Preconditions.checkBuilderRequirement(gmsActivity, GMSActivity.class);
+      return instance -> {
+        DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, getInjectorProviderOfFragment1());
+        DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, getInjectorProviderOfFragment());
+        BaseActivityMembersInjector.setAuth(instance, firebaseAuthProvider.get());
+        BaseActivityMembersInjector.setPreferences(instance, sharedPreferencesProvider.get());
+      };
     }
   }
 
