@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.belrarix.removebg.R
 import com.belrarix.removebg.utils.UriPathResolver
@@ -110,6 +111,7 @@ class EditorActivity : BaseActivity() {
 
         Glide.with(applicationContext)
             .load(path.toUri())
+            .apply(RequestOptions.overrideOf(Target.SIZE_ORIGINAL))
             .listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(
                     resource: Drawable,
