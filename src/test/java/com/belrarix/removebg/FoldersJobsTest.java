@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import unnamed.BalanceFragment;
 import unnamed.FolderAdapter;
 import unnamed.FolderFragment;
 import unnamed.FoldersFragment;
@@ -184,6 +185,10 @@ public class FoldersJobsTest {
         assertEquals(PreviewActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(b.getPath(), started.intent.getStringExtra("path"));
         assertEquals(4321, started.requestCode);
+
+        // The preview answers OK when no credit is left: the main screen opens the balance.
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null);
+        awaitScreen(activity, BalanceFragment.class);
     }
 
     /** Taps "take photo", checks the capture intent and answers it; returns the photo's file. */
