@@ -65,13 +65,18 @@ public class AppStart {
         // One shared storage, as on a device: the public folders (Pictures, DCIM...) lie under
         // the external storage root that the media store scans and the FileProvider serves.
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        installPlayServices(app);
+        MediaStoreStandIn.install();
+        return server;
+    }
+
+    /** Installs the Play services package on the device. */
+    public static void installPlayServices(Application app) {
         PackageInfo playServices = new PackageInfo();
         playServices.packageName = PLAY_SERVICES_PACKAGE;
         playServices.applicationInfo = new ApplicationInfo();
         playServices.applicationInfo.packageName = PLAY_SERVICES_PACKAGE;
         shadowOf(app.getPackageManager()).installPackage(playServices);
-        MediaStoreStandIn.install();
-        return server;
     }
 
     /**

@@ -23,7 +23,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -155,7 +154,7 @@ public final class ServerStandIn {
 
     private void picture(HttpExchange exchange) throws Exception {
         // Read in full first, so the client finishes sending even when the answer is an error.
-        byte[] body = readAll(exchange.getRequestBody());
+        byte[] body = exchange.getRequestBody().readAllBytes();
         String uid = uidOf(exchange);
         if (uid == null) {
             send(exchange, 401, null, null);
@@ -181,7 +180,7 @@ public final class ServerStandIn {
     }
 
     private void payment(HttpExchange exchange) throws Exception {
-        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         String uid = uidOf(exchange);
         if (uid == null) {
             send(exchange, 401, null, null);
@@ -378,16 +377,6 @@ public final class ServerStandIn {
     private static byte[] png(BufferedImage image) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
-        return out.toByteArray();
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int read;
-        while ((read = in.read(buffer)) != -1) {
-            out.write(buffer, 0, read);
-        }
         return out.toByteArray();
     }
 

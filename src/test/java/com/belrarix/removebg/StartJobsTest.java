@@ -11,8 +11,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -50,7 +48,7 @@ import unnamed.HistoryFragment;
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
-    private static final String GMS = "com.google.android.gms";
+    private static final String GMS = AppStart.PLAY_SERVICES_PACKAGE;
 
     private Application app;
     private ServerStandIn server;
@@ -167,7 +165,7 @@ public class StartJobsTest {
         controller.pause().stop().restart().start();
         assertNull(next());
 
-        installPlayServices();
+        AppStart.installPlayServices(app);
         controller.restart().start();
         Intent restart = next();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
@@ -223,14 +221,6 @@ public class StartJobsTest {
 
     private void introShown() {
         preferences.edit().putBoolean("intro_shown", true).commit();
-    }
-
-    private void installPlayServices() {
-        PackageInfo info = new PackageInfo();
-        info.packageName = GMS;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = GMS;
-        shadowOf(app.getPackageManager()).installPackage(info);
     }
 
     private static View ok(IntroActivity intro, int page) {
