@@ -1,8 +1,10 @@
 // Stand-in for the device's media store (MediaStore.AUTHORITY): answers image queries with one row
-// per image file found under the external storage directory.
+// per image file found under the external storage directory; an item Uri (one ending in an id) with
+// the one row of that _ID.
 package host;
 
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -34,11 +36,21 @@ public class MediaStoreStandIn extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         String[] columns = projection != null ? projection : COLUMNS;
         MatrixCursor cursor = new MatrixCursor(columns);
-        addImages(Environment.getExternalStorageDirectory(), cursor, columns);
+        addImages(Environment.getExternalStorageDirectory(), cursor, columns, itemId(uri), new long[1]);
         return cursor;
     }
 
-    private static void addImages(File dir, MatrixCursor cursor, String[] columns) {
+    /** The id that an item Uri ends in; -1 for the collection. */
+    private static long itemId(Uri uri) {
+        try {
+            return ContentUris.parseId(uri);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    /** Adds the images under dir, numbered on from lastId[0], all of them or the one of wantedId. */
+    private static void addImages(File dir, MatrixCursor cursor, String[] columns, long wantedId, long[] lastId) {
         File[] files = dir.listFiles();
         if (files == null) {
             return;
@@ -46,12 +58,12 @@ public class MediaStoreStandIn extends ContentProvider {
         Arrays.sort(files);
         for (File file : files) {
             if (file.isDirectory()) {
-                addImages(file, cursor, columns);
-            } else if (isImage(file)) {
+                addImages(file, cursor, columns, wantedId, lastId);
+            } else if (isImage(file) && (++lastId[0] == wantedId || wantedId < 0)) {
                 Object[] row = new Object[columns.length];
                 for (int i = 0; i < columns.length; i++) {
                     if (columns[i].equals(BaseColumns._ID)) {
-                        row[i] = (long) cursor.getCount() + 1;
+                        row[i] = lastId[0];
                     } else if (columns[i].equals(MediaStore.Images.Media.BUCKET_DISPLAY_NAME)) {
                         row[i] = file.getParentFile().getName();
                     } else if (columns[i].equals(MediaStore.Images.Media.DATA)) {

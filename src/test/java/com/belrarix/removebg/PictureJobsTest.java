@@ -9,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -22,6 +25,8 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.ResultReceiver;
 import android.preference.PreferenceManager;
+import android.provider.BaseColumns;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -259,6 +264,31 @@ public class PictureJobsTest {
         File photo = photo("beach.jpg", 60, 40, 0);
         shadowOf(editor).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         waitFor(() -> background.getDrawable() != null);
+
+        // a gallery answers with the media store Uri of the picked picture: a blue one, not the first
+        File holiday = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Holiday");
+        holiday.mkdirs();
+        File dog = new File(holiday, "dog.png");
+        Bitmap blue = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        blue.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(dog)) {
+            blue.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Uri picked = null;
+        try (Cursor cursor = app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[] {BaseColumns._ID, MediaStore.Images.Media.DATA}, null, null, null)) {
+            while (cursor.moveToNext()) {
+                if (cursor.getString(1).equals(dog.getPath())) {
+                    picked = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getLong(0));
+                }
+            }
+        }
+        assertNotNull(picked);
+        click(list, 2);
+        chooser = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
+        waitFor(() -> background.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) background.getDrawable()).getBitmap().getPixel(10, 10) == Color.BLUE);
     }
 
     @Test
