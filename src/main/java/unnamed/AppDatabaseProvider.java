@@ -14,13 +14,18 @@ import javax.inject.Provider;
  * context.
  */
 public final class AppDatabaseProvider implements Factory {
-    private AppModule module;
+    private final AppModule module;
 
-    private Provider<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
     @Override
     public Object get() {
         return getAppDatabase();
+    }
+
+    public AppDatabaseProvider(AppModule module, Provider<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
     }
 
     public AppDatabase getAppDatabase() {

@@ -125,13 +125,17 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Co
     }
 
     /**
-     * Order is intro, sign-in, then services. Each failed check opens another screen and finishes
-     * this one, and the checks after it still run.
+     * Order is intro, sign-in, then services. A failed check opens another screen and finishes
+     * this one, and the checks after it don't run.
      */
     public final void checkRequirements() {
         checkIntroShown();
-        checkAuth();
-        checkPlayServices();
+        if (!isFinishing()) {
+            checkAuth();
+        }
+        if (!isFinishing()) {
+            checkPlayServices();
+        }
     }
 
     public void checkIntroShown() {

@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.belrarix.removebg.R;
 import com.belrarix.removebg.data.models.SampleImage;
 import com.bumptech.glide.Glide;
@@ -78,8 +80,9 @@ public final class FolderAdapter extends ItemListAdapter<SampleImage> {
                 @Override
                 public final void onClick(View it) {
                     Function2 clickHandler = FolderAdapter.getClickHandler(FolderAdapter.this);
-                    // Without a handler a click does nothing.
-                    if(clickHandler != null) {
+                    // Without a handler, or for a row with no position while the list is
+                    // refreshed, a click does nothing.
+                    if(clickHandler != null && FolderViewHolder.this.getAdapterPosition() != RecyclerView.NO_POSITION) {
                         // The adapter position is read at click time, so it reflects moves made
                         // after the row was bound.
                         Integer position = FolderViewHolder.this.getAdapterPosition();

@@ -8,6 +8,7 @@ import com.belrarix.removebg.screens.main.MainActivity
 import com.belrarix.removebg.screens.editor.SpacingItemDecoration
 import com.belrarix.removebg.screens.preview.PreviewActivity
 import kotlinx.android.synthetic.main.fragment_folder.*
+import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -65,18 +66,20 @@ class FolderFragment : BaseFragment() {
 
     private fun listFiles() {
         launch {
-            // Clearing runs on the main thread; files are then appended on IO with no notification
-            // until the loop ends.
-            adapter.items.clear()
+            // Files are gathered on IO; the adapter's list is replaced on the main thread just
+            // before the notification.
+            val files = ArrayList<File>()
 
             withContext(Dispatchers.IO) {
                 // A missing path leaves the list empty.
                 getArgsOrEmpty().getString("path")?.let {
                     for (file in storage.listImages(it)) {
-                        adapter.items.add(file)
+                        files.add(file)
                     }
                 }
             }
+            adapter.items.clear()
+            adapter.items.addAll(files)
 
             // Recycled views are discarded so every row is rebound from the new list.
             recycler_view.recycledViewPool.clear()

@@ -73,9 +73,9 @@ class FoldersFragment : BaseFragment() {
 
     private fun listBuckets() {
         launch {
-            // Cleared before the query so a second run, such as after a permission grant, does not
-            // add duplicate folders.
-            adapter.items.clear()
+            // Built afresh on IO and put in the adapter on the main thread, so a second run, such
+            // as after a permission grant, does not add duplicate folders.
+            val items = ArrayList<SampleImage>()
             withContext(Dispatchers.IO) {
                 context?.let { context ->
                     val rootPath = storage.getRootPath(context)
@@ -99,18 +99,18 @@ class FoldersFragment : BaseFragment() {
 
                                     // The empty case needs its own branch because the loop below
                                     // adds nothing when the list is empty.
-                                    if (adapter.items.isEmpty()) {
-                                        adapter.items.add(SampleImage(name, storage.listImages(filePath).size, File(data)))
+                                    if (items.isEmpty()) {
+                                        items.add(SampleImage(name, storage.listImages(filePath).size, File(data)))
                                     } else {
                                         // A folder is added only if the scan reaches the last item
                                         // with no name match. With items [A, B], C is added at
                                         // index 1 and B stops the loop. The first image seen in a
                                         // bucket becomes its preview file.
-                                        for ((index, sampleImage) in adapter.items.withIndex()) {
+                                        for ((index, sampleImage) in items.withIndex()) {
                                             if (sampleImage.name == name) {
                                                 break
-                                            } else if (index == adapter.items.size - 1) {
-                                                adapter.items.add(SampleImage(name, storage.listImages(filePath).size, File(data)))
+                                            } else if (index == items.size - 1) {
+                                                items.add(SampleImage(name, storage.listImages(filePath).size, File(data)))
                                                 break
                                             }
                                         }
@@ -121,6 +121,8 @@ class FoldersFragment : BaseFragment() {
                     }
                 }
             }
+            adapter.items.clear()
+            adapter.items.addAll(items)
             // Runs after the IO block returns. Clearing the pool stops cached rows from being
             // reused for the rebuilt list.
             requireView().findViewById<RecyclerView>(R.id.recycler_view).run {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.net.Uri;
 
+import java.io.File;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -10,8 +12,8 @@ public final class UriExtKt {
     @NotNull
     public static final Uri toUri(@NotNull String $receiver) {
         Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        Uri uri = Uri.parse("file://" + $receiver);
-        Intrinsics.checkExpressionValueIsNotNull(uri, "Uri.parse(\"file://$this\")");
+        Uri uri = Uri.fromFile(new File($receiver));
+        Intrinsics.checkExpressionValueIsNotNull(uri, "Uri.fromFile(File(this))");
         return uri;
     }
 }

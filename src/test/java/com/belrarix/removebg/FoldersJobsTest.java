@@ -175,6 +175,12 @@ public class FoldersJobsTest {
         MainActivity activity = main();
         awaitScreen(activity, FoldersFragment.class);
 
+        // a row tapped while the list is refreshed has no position: the tap does nothing
+        View stale = row(activity, 0);
+        adapter(activity).notifyDataSetChanged();
+        stale.performClick();
+        awaitScreen(activity, FoldersFragment.class);
+
         row(activity, 0).performClick();
         awaitScreen(activity, FolderFragment.class);
 

@@ -235,7 +235,10 @@ public class PictureJobsTest {
         File photo = photo("outside.jpg", 60, 40, 0);
         assertTrue(launch(EditorActivity.class, photo).isFinishing());
         assertTrue(launch(EditorActivity.class, new File(history(), "gone.png")).isFinishing());
-        assertFalse(launch(EditorActivity.class, transparent("here.png", 40, 30)).isFinishing());
+        EditorActivity editor = launch(EditorActivity.class, transparent("here.png", 40, 30));
+        assertFalse(editor.isFinishing());
+        // no backgrounds saved yet: the none and plus items alone
+        assertEquals(2, ((RecyclerView) editor.findViewById(R.id.backgrounds)).getAdapter().getItemCount());
     }
 
     @Test
@@ -249,6 +252,10 @@ public class PictureJobsTest {
 
         click(list, 0);
         assertNull(background.getDrawable());
+        // a tile tapped while the list is refreshed has no position: the tap does nothing
+        list.getAdapter().notifyDataSetChanged();
+        list.getChildAt(1).performClick();
+        assertTrue(((BackgroundAdapter) list.getAdapter()).getItems().get(0).isSelected());
 
         click(list, 2);
         Intent chooser = shadowOf(editor).getNextStartedActivityForResult().intent;

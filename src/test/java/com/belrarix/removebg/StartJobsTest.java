@@ -72,6 +72,10 @@ public class StartJobsTest {
     @Test
     public void freshInstallStartsWithTheIntro() throws Exception {
         assertEquals(IntroActivity.class, start().getClass());
+        // the intro alone: no sign-in screen that would clear it away
+        for (Intent started; (started = next()) != null; ) {
+            assertEquals(IntroActivity.class.getName(), started.getComponent().getClassName());
+        }
     }
 
     @Test

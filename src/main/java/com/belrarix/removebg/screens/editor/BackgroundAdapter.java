@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.belrarix.removebg.R;
 import com.belrarix.removebg.data.models.OptionItem;
 import com.bumptech.glide.Glide;
@@ -52,10 +54,9 @@ public final class BackgroundAdapter extends ItemListAdapter<OptionItem> {
     } else {
       savedBackgrounds = null;
     }
-    if (savedBackgrounds != null) {
+    if (savedBackgrounds != null && !savedBackgrounds.isEmpty()) {
       // Names are separated by semicolons. For example, "a;b" gives four items in all: the leading
-      // item, a, b and the plus item. An empty value still splits into one empty name, so one item
-      // with an empty label is added.
+      // item, a, b and the plus item. An empty value, with no names saved yet, adds no item.
       backgrounds = StringsKt.split(savedBackgrounds, new String[]{";"}, false, 0);
     }
     if (backgrounds != null) {
@@ -112,6 +113,10 @@ public final class BackgroundAdapter extends ItemListAdapter<OptionItem> {
       this.borderView = borderView;
 
       itemView.setOnClickListener(view -> {
+        // A tile tapped while the list is refreshed has no position and no item.
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+          return;
+        }
         Function2 clickListener = getOnItemClick();
         if (clickListener != null) {
           Integer position = getAdapterPosition();
