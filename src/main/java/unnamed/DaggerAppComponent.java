@@ -111,11 +111,11 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
   private Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private Provider<Storage> userRepositoryProvider;
+  private Provider<Storage> storageProvider;
 
-  private Provider<OkHttpClient> storageServiceProvider;
+  private Provider<OkHttpClient> okHttpClientProvider;
 
-  private Provider<ServerApi> accountProvider;
+  private Provider<ServerApi> serverApiProvider;
 
   private Provider<FirebaseFirestore> firestoreProvider;
 
@@ -151,32 +151,32 @@ public final class DaggerAppComponent implements ApplicationComponent {
    * holds activities, receivers and services but no fragment classes, so a fragment can only be
    * resolved under an activity whose own map adds it.
    */
-  private DispatchingAndroidInjector<Activity> getInjectorProviderOfActivity() {
+  private DispatchingAndroidInjector<Activity> getDispatchingAndroidInjectorOfActivity() {
     return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
   }
 
-  private DispatchingAndroidInjector<BroadcastReceiver> getInjectorProviderOfBroadcastReceiver() {
+  private DispatchingAndroidInjector<BroadcastReceiver> getDispatchingAndroidInjectorOfBroadcastReceiver() {
     return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
   }
 
-  private DispatchingAndroidInjector<Fragment> getInjectorProviderOfFragment() {
+  private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
     return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
   }
 
-  private DispatchingAndroidInjector<Service> getInjectorProviderOfService() {
+  private DispatchingAndroidInjector<Service> getDispatchingAndroidInjectorOfService() {
     return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
   }
 
-  private DispatchingAndroidInjector<ContentProvider> getInjectorProviderOfContentProvider() {
+  private DispatchingAndroidInjector<ContentProvider> getDispatchingAndroidInjectorOfContentProvider() {
     return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
   }
 
-  private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getInjectorProviderOfFragment1() {
+  private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfSupportFragment() {
     return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
   }
 
   /**
-   * This is not wrapped in ScopedProvider. Every caller goes through provideAppDatabase again,
+   * This is not wrapped in DoubleCheck. Every caller goes through provideAppDatabase again,
    * each time with the context from contextProvider.
    */
   private AppDatabase getAppDatabase() {
@@ -260,15 +260,14 @@ public final class DaggerAppComponent implements ApplicationComponent {
     // field's current value, so reordering would pass it null.
     this.appInstanceProvider = InstanceFactory.create(appInstanceParam);
     this.contextProvider = DoubleCheck.provider(ApplicationModule_ProvideContextFactory.create(applicationModuleParam, appInstanceProvider));
-    // The shared-preferences, Storage and NetworkClient providers all take contextProvider, so
+    // The shared-preferences, Storage and OkHttpClient providers all take contextProvider, so
     // they must stay after it.
     this.sharedPreferencesProvider = DoubleCheck.provider(SharedPreferencesProvider.create(appModuleParam, contextProvider));
-    this.userRepositoryProvider = DoubleCheck.provider(ApiServiceProvider.create(appModuleParam, contextProvider));
-    this.storageServiceProvider = DoubleCheck.provider(NetworkModule_ProvideOkHttpClientFactory.create(networkModuleParam, contextProvider));
-    // ServerApi is built from the NetworkClient provider, so this line must follow
-    // storageServiceProvider. The field names do not match the bound types, and the types are what
-    // count.
-    this.accountProvider = DoubleCheck.provider(NetworkModule_ProvideServerApiFactory.create(networkModuleParam, storageServiceProvider));
+    this.storageProvider = DoubleCheck.provider(ApiServiceProvider.create(appModuleParam, contextProvider));
+    this.okHttpClientProvider = DoubleCheck.provider(NetworkModule_ProvideOkHttpClientFactory.create(networkModuleParam, contextProvider));
+    // ServerApi is built from the OkHttpClient provider, so this line must follow
+    // okHttpClientProvider.
+    this.serverApiProvider = DoubleCheck.provider(NetworkModule_ProvideServerApiFactory.create(networkModuleParam, okHttpClientProvider));
     // Like the auth factory, this takes neither a module nor another provider, so its position in
     // the sequence is free.
     this.firestoreProvider = DoubleCheck.provider(FirebaseModule_ProvideFirestoreFactory.create());
@@ -284,13 +283,13 @@ public final class DaggerAppComponent implements ApplicationComponent {
    * injector after it. All of them use the ten-entry application map.
    */
   private BaseApplication injectApplication(BaseApplication instance) {
-    DaggerApplication_MembersInjector.injectActivityInjector(instance, getInjectorProviderOfActivity());
-    DaggerApplication_MembersInjector.injectBroadcastReceiverInjector(instance, getInjectorProviderOfBroadcastReceiver());
-    DaggerApplication_MembersInjector.injectFragmentInjector(instance, getInjectorProviderOfFragment());
-    DaggerApplication_MembersInjector.injectServiceInjector(instance, getInjectorProviderOfService());
-    DaggerApplication_MembersInjector.injectContentProviderInjector(instance, getInjectorProviderOfContentProvider());
+    DaggerApplication_MembersInjector.injectActivityInjector(instance, getDispatchingAndroidInjectorOfActivity());
+    DaggerApplication_MembersInjector.injectBroadcastReceiverInjector(instance, getDispatchingAndroidInjectorOfBroadcastReceiver());
+    DaggerApplication_MembersInjector.injectFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    DaggerApplication_MembersInjector.injectServiceInjector(instance, getDispatchingAndroidInjectorOfService());
+    DaggerApplication_MembersInjector.injectContentProviderInjector(instance, getDispatchingAndroidInjectorOfContentProvider());
     DaggerApplication_MembersInjector.injectSetInjected(instance);
-    dagger.android.support.DaggerApplication_MembersInjector.injectSupportFragmentInjector(instance, getInjectorProviderOfFragment1());
+    dagger.android.support.DaggerApplication_MembersInjector.injectSupportFragmentInjector(instance, getDispatchingAndroidInjectorOfSupportFragment());
     return instance;
   }
 
@@ -310,8 +309,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
     private PictureService injectPictureService(PictureService instance) {
       BaseServiceInjector.setAuth(instance, firebaseAuthProvider.get());
       BaseServiceInjector.setPreferences(instance, sharedPreferencesProvider.get());
-      BaseServiceInjector.setServerApi(instance, accountProvider.get());
-      PictureServiceMembersInjector.setStorage(instance, userRepositoryProvider.get());
+      BaseServiceInjector.setServerApi(instance, serverApiProvider.get());
+      PictureServiceMembersInjector.setStorage(instance, storageProvider.get());
       return instance;
     }
   }
@@ -352,7 +351,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     private PaymentService injectPaymentService(PaymentService instance) {
       BaseServiceInjector.setAuth(instance, firebaseAuthProvider.get());
       BaseServiceInjector.setPreferences(instance, sharedPreferencesProvider.get());
-      BaseServiceInjector.setServerApi(instance, accountProvider.get());
+      BaseServiceInjector.setServerApi(instance, serverApiProvider.get());
       // This goes through getAppDatabase rather than a stored provider, so each PaymentService
       // injection asks the module for a database again.
       PaymentServiceMembersInjector.setAppDatabase(instance, getAppDatabase());
@@ -396,8 +395,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
     private MainService injectMainService(MainService instance) {
       BaseServiceInjector.setAuth(instance, firebaseAuthProvider.get());
       BaseServiceInjector.setPreferences(instance, sharedPreferencesProvider.get());
-      BaseServiceInjector.setServerApi(instance, accountProvider.get());
-      MainServiceMembersInjector.setStorage(instance, userRepositoryProvider.get());
+      BaseServiceInjector.setServerApi(instance, serverApiProvider.get());
+      MainServiceMembersInjector.setStorage(instance, storageProvider.get());
       return instance;
     }
   }
@@ -484,7 +483,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     private EditorActivityInjector(EditorActivity editorActivityParam) {
     }
 
-    private BackgroundAdapter getEditorRepository() {
+    private BackgroundAdapter getBackgroundAdapter() {
       // Each injection gets a new BackgroundAdapter, built over the shared-preferences instance.
       return new BackgroundAdapter(sharedPreferencesProvider.get());
     }
@@ -497,12 +496,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
     private EditorActivity injectEditorActivity(EditorActivity instance) {
       // Both fragment injectors use the application-level map, so a fragment attached to
       // EditorActivity cannot resolve any MainActivity or intro fragment binding.
-      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, getInjectorProviderOfFragment1());
-      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, getInjectorProviderOfFragment());
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, getDispatchingAndroidInjectorOfSupportFragment());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
       BaseActivityMembersInjector.setAuth(instance, firebaseAuthProvider.get());
       BaseActivityMembersInjector.setPreferences(instance, sharedPreferencesProvider.get());
-      EditorActivityMembersInjector.injectAdapter(instance, getEditorRepository());
-      EditorActivityMembersInjector.injectHelper(instance, userRepositoryProvider.get());
+      EditorActivityMembersInjector.injectAdapter(instance, getBackgroundAdapter());
+      EditorActivityMembersInjector.injectHelper(instance, storageProvider.get());
       return instance;
     }
   }
@@ -544,12 +543,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
      * The same application-level fragment maps as EditorActivity, then the account and Storage.
      */
     private PreviewActivity injectPreviewActivity(PreviewActivity instance) {
-      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, getInjectorProviderOfFragment1());
-      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, getInjectorProviderOfFragment());
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, getDispatchingAndroidInjectorOfSupportFragment());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
       BaseActivityMembersInjector.setAuth(instance, firebaseAuthProvider.get());
       BaseActivityMembersInjector.setPreferences(instance, sharedPreferencesProvider.get());
       PreviewActivityMembersInjector.setAccount(instance, getAccount());
-      PreviewActivityMembersInjector.setStorage(instance, userRepositoryProvider.get());
+      PreviewActivityMembersInjector.setStorage(instance, storageProvider.get());
       return instance;
     }
   }
@@ -575,7 +574,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
   /**
    * Graph for one MainActivity. It adds six fragment builders on top of the application bindings.
-   * Its getInjectorProviderOf methods shadow the outer ones, so everything injected inside it uses
+   * Its injector getters shadow the outer ones, so everything injected inside it uses
    * the 16-entry map.
    */
   private final class MainActivitySubcomponent implements MainActivityComponent.Builder {
@@ -607,11 +606,11 @@ public final class DaggerAppComponent implements ApplicationComponent {
       return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(16).put(IntroActivity.class, (Provider) introActivityProvider).put(LoginActivity.class, (Provider) loginActivityProvider).put(MainActivity.class, (Provider) mainActivityProvider).put(PreviewActivity.class, (Provider) previewActivityProvider).put(EditorActivity.class, (Provider) editorActivityProvider).put(RebootReceiver.class, (Provider) rebootReceiverProvider).put(ToastReceiver.class, (Provider) toastReceiverProvider).put(MainService.class, (Provider) mainServiceProvider).put(PaymentService.class, (Provider) paymentServiceProvider).put(PictureService.class, (Provider) pictureServiceProvider).put(AccountView.class, (Provider) accountViewBuilderProvider).put(FoldersFragment.class, (Provider) dialogFragmentBuilderProvider).put(FolderFragment.class, (Provider) settingsFragmentBuilderProvider).put(HistoryFragment.class, (Provider) viewModelBuilderProvider).put(BalanceFragment.class, (Provider) mainFragmentBuilderSecondProvider).put(MainFragment.class, (Provider) mainFragmentBuilderProvider).build();
     }
 
-    private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getInjectorProviderOfFragment1() {
+    private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfSupportFragment() {
       return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
     }
 
-    private DispatchingAndroidInjector<Fragment> getInjectorProviderOfFragment() {
+    private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
       return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
     }
 
@@ -673,8 +672,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
     private MainActivity injectMainActivity(MainActivity instance) {
       // These resolve to this subcomponent's methods, so fragments hosted by MainActivity find
       // their builders in the 16-entry map.
-      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, getInjectorProviderOfFragment1());
-      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, getInjectorProviderOfFragment());
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, getDispatchingAndroidInjectorOfSupportFragment());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
       BaseActivityMembersInjector.setAuth(instance, firebaseAuthProvider.get());
       BaseActivityMembersInjector.setPreferences(instance, sharedPreferencesProvider.get());
       // The account is applied last, after auth and preferences are in place.
@@ -695,14 +694,14 @@ public final class DaggerAppComponent implements ApplicationComponent {
       }
 
       private MainFragment injectFragment(MainFragment instance) {
-        // getInjectorProviderOfFragment1 resolves to MainActivitySubcomponent, the nearest
+        // The support-fragment injector getter resolves to MainActivitySubcomponent, the nearest
         // enclosing class that declares it. A child fragment of MainFragment can therefore be any
         // fragment this activity maps.
-        DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getInjectorProviderOfFragment1());
+        DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfSupportFragment());
         // The ServerApi and Storage providers are application-level, so every fragment sees the
         // same provider objects as the activities and services.
-        MainFragmentMembersInjector.setDataSource(instance, accountProvider.get());
-        MainFragmentMembersInjector.setApiService(instance, userRepositoryProvider.get());
+        MainFragmentMembersInjector.setDataSource(instance, serverApiProvider.get());
+        MainFragmentMembersInjector.setApiService(instance, storageProvider.get());
         return instance;
       }
     }
@@ -739,12 +738,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
       }
 
       private BalanceFragment injectFragment(BalanceFragment instance) {
-        DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getInjectorProviderOfFragment1());
+        DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfSupportFragment());
         // This is a separate MyAccount from the one given to MainActivity, built again from shared
         // preferences.
         FragmentMembersInjector.setAccount(instance, getAccount());
-        FragmentMembersInjector.setDataSource(instance, accountProvider.get());
-        FragmentMembersInjector.setApiService(instance, userRepositoryProvider.get());
+        FragmentMembersInjector.setDataSource(instance, serverApiProvider.get());
+        FragmentMembersInjector.setApiService(instance, storageProvider.get());
         return instance;
       }
     }
@@ -781,8 +780,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
       }
 
       private HistoryFragment injectFragment(HistoryFragment instance) {
-        DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getInjectorProviderOfFragment1());
-        HistoryFragmentMembersInjector.setApiService(instance, userRepositoryProvider.get());
+        DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfSupportFragment());
+        HistoryFragmentMembersInjector.setApiService(instance, storageProvider.get());
         // Each HistoryFragment injection gets its own Presenter, and each FolderFragment gets
         // another.
         HistoryFragmentMembersInjector.setPresenter(instance, new HistoryAdapter());
@@ -822,9 +821,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
       }
 
       private FolderFragment injectFragment(FolderFragment instance) {
-        DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getInjectorProviderOfFragment1());
+        DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfSupportFragment());
         FolderFragmentMembersInjector.setPresenter(instance, new HistoryAdapter());
-        FolderFragmentMembersInjector.setApiService(instance, userRepositoryProvider.get());
+        FolderFragmentMembersInjector.setApiService(instance, storageProvider.get());
         return instance;
       }
     }
@@ -861,10 +860,10 @@ public final class DaggerAppComponent implements ApplicationComponent {
       }
 
       private FoldersFragment injectFragment(FoldersFragment instance) {
-        DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getInjectorProviderOfFragment1());
+        DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfSupportFragment());
         // Each FoldersFragment injection gets a new FolderAdapter.
         AdapterMembersInjector.setAdapter(instance, new FolderAdapter());
-        AdapterMembersInjector.setApiService(instance, userRepositoryProvider.get());
+        AdapterMembersInjector.setApiService(instance, storageProvider.get());
         return instance;
       }
     }
@@ -907,7 +906,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
       }
 
       private AccountView injectFragment(AccountView instance) {
-        DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getInjectorProviderOfFragment1());
+        DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfSupportFragment());
         AccountViewMembersInjector.setAuth(instance, firebaseAuthProvider.get());
         AccountViewMembersInjector.setPreferences(instance, sharedPreferencesProvider.get());
         AccountViewMembersInjector.setViewModel(instance, getViewModel());
@@ -972,8 +971,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     private LoginActivity injectLoginActivity(LoginActivity instance) {
-      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, getInjectorProviderOfFragment1());
-      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, getInjectorProviderOfFragment());
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, getDispatchingAndroidInjectorOfSupportFragment());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
       BaseActivityMembersInjector.setAuth(instance, firebaseAuthProvider.get());
       BaseActivityMembersInjector.setPreferences(instance, sharedPreferencesProvider.get());
       return instance;
@@ -996,8 +995,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
     public AndroidInjector<GMSActivity> build() {
       Preconditions.checkBuilderRequirement(gmsActivity, GMSActivity.class);
       return instance -> {
-        DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, getInjectorProviderOfFragment1());
-        DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, getInjectorProviderOfFragment());
+        DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, getDispatchingAndroidInjectorOfSupportFragment());
+        DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
         BaseActivityMembersInjector.setAuth(instance, firebaseAuthProvider.get());
         BaseActivityMembersInjector.setPreferences(instance, sharedPreferencesProvider.get());
       };
@@ -1048,11 +1047,11 @@ public final class DaggerAppComponent implements ApplicationComponent {
       return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(12).put(IntroActivity.class, (Provider) introActivityProvider).put(LoginActivity.class, (Provider) loginActivityProvider).put(MainActivity.class, (Provider) mainActivityProvider).put(PreviewActivity.class, (Provider) previewActivityProvider).put(EditorActivity.class, (Provider) editorActivityProvider).put(RebootReceiver.class, (Provider) rebootReceiverProvider).put(ToastReceiver.class, (Provider) toastReceiverProvider).put(MainService.class, (Provider) mainServiceProvider).put(PaymentService.class, (Provider) paymentServiceProvider).put(PictureService.class, (Provider) pictureServiceProvider).put(IntroFirstFragment.class, (Provider) introFragmentBuilderProvider).put(IntroSecondFragment.class, (Provider) slideFragmentBuilderProvider).build();
     }
 
-    private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getInjectorProviderOfFragment1() {
+    private DispatchingAndroidInjector<androidx.fragment.app.Fragment> getDispatchingAndroidInjectorOfSupportFragment() {
       return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
     }
 
-    private DispatchingAndroidInjector<Fragment> getInjectorProviderOfFragment() {
+    private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
       return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
     }
 
@@ -1060,7 +1059,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
      * Each call creates a new FragmentsAdapter, always over the result of this graph's
      * fragmentManagerProvider.
      */
-    private FragmentsAdapter getSettings() {
+    private FragmentsAdapter getFragmentsAdapter() {
       return new FragmentsAdapter(fragmentManagerProvider.get());
     }
 
@@ -1093,11 +1092,11 @@ public final class DaggerAppComponent implements ApplicationComponent {
      * The adapter is injected last, after the fragment injectors and the shared activity members.
      */
     private IntroActivity injectIntroActivity(IntroActivity instance) {
-      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, getInjectorProviderOfFragment1());
-      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, getInjectorProviderOfFragment());
+      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, getDispatchingAndroidInjectorOfSupportFragment());
+      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, getDispatchingAndroidInjectorOfFragment());
       BaseActivityMembersInjector.setAuth(instance, firebaseAuthProvider.get());
       BaseActivityMembersInjector.setPreferences(instance, sharedPreferencesProvider.get());
-      IntroActivityMembersInjector.injectAdapter(instance, getSettings());
+      IntroActivityMembersInjector.injectAdapter(instance, getFragmentsAdapter());
       return instance;
     }
 
@@ -1113,7 +1112,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
       private IntroSecondFragment injectFragment(IntroSecondFragment instance) {
         // This resolves to IntroActivitySubcomponent's method, so intro pages and their children
         // use the 12-entry map.
-        DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getInjectorProviderOfFragment1());
+        DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfSupportFragment());
         ViewHolderMembersInjector.setPreferences(instance, sharedPreferencesProvider.get());
         return instance;
       }
@@ -1149,7 +1148,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
       private IntroFirstFragment injectFragment(IntroFirstFragment instance) {
         // The first intro page receives only its fragment injector.
-        DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getInjectorProviderOfFragment1());
+        DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfSupportFragment());
         return instance;
       }
     }
