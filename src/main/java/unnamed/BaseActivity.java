@@ -175,7 +175,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Co
         if (auth == null) {
             Intrinsics.throwUninitializedPropertyAccessException("auth");
         }
-        // A null from auth.a() opens the login screen.
+        // No signed-in user opens the login screen.
         if (auth.getCurrentUser() == null) {
             Intent intent = AnkoInternals.createIntent(this, LoginActivity.class, new Pair[0]);
             // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK.

@@ -26,7 +26,7 @@ import kotlinx.coroutines.JobKt;
 public abstract class BaseFragment extends DaggerFragment implements CoroutineScope {
     protected final Bundle getArgsOrEmpty() {
         Bundle bundle = getArguments();
-        // When i() returns null a new empty Bundle is returned, so reads fall back to defaults
+        // Without arguments a new empty Bundle is returned, so reads fall back to defaults
         // instead of failing on null.
         if(bundle == null) bundle = new Bundle();
         return bundle;
@@ -79,16 +79,16 @@ public abstract class BaseFragment extends DaggerFragment implements CoroutineSc
     }
 
     /**
-     * When z() is null it returns null without caching anything, so a later call looks the view up
+     * Without a view it returns null without caching anything, so a later call looks the view up
      * again.
      */
     public View _$_findCachedViewById(int i) {
         if(_$_findViewCache == null) _$_findViewCache = new HashMap();
         View view = (View)_$_findViewCache.get(i);
         if(view == null) {
-            View z = getView();
-            if(z == null) return null;
-            view = z.findViewById(i);
+            View root = getView();
+            if(root == null) return null;
+            view = root.findViewById(i);
             _$_findViewCache.put(i, view);
         }
         return view;
@@ -97,7 +97,7 @@ public abstract class BaseFragment extends DaggerFragment implements CoroutineSc
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The cache is emptied after super.g(), so views cached from an earlier layout are not
+        // The cache is emptied after the base class, so views cached from an earlier layout are not
         // returned afterwards.
         clearViewCache();
     }

@@ -46,7 +46,7 @@ public final class FolderAdapter extends ItemListAdapter<SampleImage> {
 
     public void bindFolderViewHolder(BaseViewHolder<SampleImage> holder) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
-        // The base a() runs before the row's image view is handed to the loader.
+        // The base onViewRecycled runs before the row's image view is handed to the loader.
         super.onViewRecycled(holder);
         FolderAdapter.FolderViewHolder folderViewHolder = (FolderAdapter.FolderViewHolder) holder;
         Glide.with(folderViewHolder.getContext()).clear(folderViewHolder.getImage());

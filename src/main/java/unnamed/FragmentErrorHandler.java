@@ -21,7 +21,7 @@ public final class FragmentErrorHandler extends AbstractCoroutineContextElement 
         Intrinsics.checkParameterIsNotNull(exception, "exception");
         Logger.logError(exception);
         Context context1 = this.fragment.getContext();
-        // When l() returns null the failure is only logged.
+        // When getContext() returns null the failure is only logged.
         if(context1 != null) {
             Toast toast = Toast.makeText(context1, (CharSequence) String.valueOf(exception), 0);
             toast.show();

@@ -48,7 +48,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       @Override
       public void onOpen(SupportSQLiteDatabase _db) {
-        // The field is set before a(_db) and before the c_3 entries run, so they all see the
+        // The field is set before the tracker and the mCallbacks entries run, so they all see the
         // opened database.
         AppDatabase_Impl.this.mDatabase = _db;
         AppDatabase_Impl.this.internalInitInvalidationTracker(_db);

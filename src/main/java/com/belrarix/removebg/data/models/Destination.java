@@ -10,7 +10,7 @@ public final class Destination {
     private final Class<? extends Object> targetClass;
 
     /**
-     * May be null; only title and targetClass go through blm.b.
+     * May be null; only title and targetClass are checked for null.
      */
     private final Object argument;
 

@@ -36,7 +36,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     outRect.top = 0;
     outRect.bottom = 0;
 
-    // Only the item for which f returns 0 gets the left edge spacing. Each later item gets one gap
+    // Only the item at adapter position 0 gets the left edge spacing. Each later item gets one gap
     // on its left, so gaps are never doubled.
     if (parent.getChildAdapterPosition(view) == 0) {
       outRect.left = edgeSpacing;
