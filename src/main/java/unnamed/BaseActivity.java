@@ -178,8 +178,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Co
         // No signed-in user opens the login screen.
         if (auth.getCurrentUser() == null) {
             Intent intent = AnkoInternals.createIntent(this, LoginActivity.class, new Pair[0]);
-            // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK.
-            intent.addFlags(32768);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finish();
         }
@@ -189,7 +188,7 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Co
         // Any availability result other than 0 replaces this screen with the services screen.
         if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getApplicationContext()) != 0) {
             Intent intent = AnkoInternals.createIntent(this, GMSActivity.class, new Pair[0]);
-            intent.addFlags(32768);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finish();
         }
@@ -204,9 +203,8 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Co
 
     public boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkParameterIsNotNull(item, "item");
-        // 16908332 is android.R.id.home, the toolbar Up button. It closes the screen instead of
-        // navigating to a parent.
-        if (item.getItemId() == 16908332) {
+        // The toolbar Up button closes the screen instead of navigating to a parent.
+        if (item.getItemId() == android.R.id.home) {
             finish();
             return true;
         }

@@ -27,8 +27,7 @@ public final class ContextExtKt {
     public static final boolean hasPermission(@NotNull Context $receiver, @NotNull String permission) {
         Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
         Intrinsics.checkParameterIsNotNull(permission, "permission");
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        return $receiver.checkCallingOrSelfPermission(permission) == 0;
+        return $receiver.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     @Nullable

@@ -18,8 +18,8 @@ public final class CoroutineErrorHandler extends AbstractCoroutineContextElement
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(exception, "exception");
         Logger.logError(exception);
-        // The text is the exception's toString(). 0 is Toast.LENGTH_SHORT.
-        Toast toast = Toast.makeText(activity, (CharSequence) String.valueOf(exception), 0);
+        // The text is the exception's toString().
+        Toast toast = Toast.makeText(activity, String.valueOf(exception), Toast.LENGTH_SHORT);
         toast.show();
         Intrinsics.checkExpressionValueIsNotNull(toast, "Toast\n        .makeText(…         show()\n        }");
     }

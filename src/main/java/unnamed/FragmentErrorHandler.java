@@ -23,7 +23,7 @@ public final class FragmentErrorHandler extends AbstractCoroutineContextElement 
         Context context1 = this.fragment.getContext();
         // When getContext() returns null the failure is only logged.
         if(context1 != null) {
-            Toast toast = Toast.makeText(context1, (CharSequence) String.valueOf(exception), 0);
+            Toast toast = Toast.makeText(context1, String.valueOf(exception), Toast.LENGTH_SHORT);
             toast.show();
             Intrinsics.checkExpressionValueIsNotNull(toast, "Toast\n        .makeText(…         show()\n        }");
         }

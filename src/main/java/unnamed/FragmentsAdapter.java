@@ -39,9 +39,8 @@ public final class FragmentsAdapter extends FragmentStatePagerAdapter {
     @Override
     public int getItemPosition(Object any) {
         Intrinsics.checkParameterIsNotNull(any, "any");
-        // -2 is PagerAdapter.POSITION_NONE. Every page counts as moved, so the pager rebuilds its
-        // pages on each data-set change.
-        return -2;
+        // Every page counts as moved, so the pager rebuilds its pages on each data-set change.
+        return POSITION_NONE;
     }
 
     public FragmentsAdapter(FragmentManager manager) {
