@@ -65,8 +65,7 @@ public final class FolderAdapter extends ItemListAdapter<SampleImage> {
         public void bind(int position, final SampleImage item) {
             Intrinsics.checkParameterIsNotNull(item, "item");
             name.setText((CharSequence) item.getName());
-            // Shows the item's own getPosition() value, not the row's adapter position.
-            count.setText((CharSequence) String.valueOf(item.getPosition()));
+            count.setText(String.valueOf(item.getCount()));
             Glide.with(getContext()).load(item.getPreviewFile()).into(image);
         }
 

@@ -47,7 +47,7 @@ class FoldersFragment : BaseFragment() {
             (activity as MainActivity).showFragment(FolderFragment.newInstance(
                 item.name,
                 storage.getFolderPath(item.previewFile),
-                item.position)
+                item.count)
             )
         }
         requireView().findViewById<RecyclerView>(R.id.recycler_view).run {

@@ -7,18 +7,18 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SampleImage {
 
     private final String name;
-    private final int position;
+    private final int count;
     private final File previewFile;
 
     /**
-     * position is not range-checked; the preview file is stored as given and returned by
+     * count is not range-checked; the preview file is stored as given and returned by
      * getPreviewFile.
      */
-    public SampleImage(String name, int position, File preview) {
+    public SampleImage(String name, int count, File preview) {
         Intrinsics.checkParameterIsNotNull(name, "name");
         Intrinsics.checkParameterIsNotNull(preview, "preview");
         this.name = name;
-        this.position = position;
+        this.count = count;
         previewFile = preview;
     }
 
@@ -26,8 +26,8 @@ public final class SampleImage {
         return name;
     }
 
-    public final int getPosition() {
-        return position;
+    public final int getCount() {
+        return count;
     }
 
     public final File getPreviewFile() {
