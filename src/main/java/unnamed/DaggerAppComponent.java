@@ -700,7 +700,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, getDispatchingAndroidInjectorOfSupportFragment());
         // The ServerApi and Storage providers are application-level, so every fragment sees the
         // same provider objects as the activities and services.
-        MainFragmentMembersInjector.setDataSource(instance, serverApiProvider.get());
+        MainFragmentMembersInjector.setServerApi(instance, serverApiProvider.get());
         MainFragmentMembersInjector.setApiService(instance, storageProvider.get());
         return instance;
       }
@@ -742,7 +742,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         // This is a separate MyAccount from the one given to MainActivity, built again from shared
         // preferences.
         FragmentMembersInjector.setAccount(instance, getAccount());
-        FragmentMembersInjector.setDataSource(instance, serverApiProvider.get());
+        FragmentMembersInjector.setServerApi(instance, serverApiProvider.get());
         FragmentMembersInjector.setApiService(instance, storageProvider.get());
         return instance;
       }
