@@ -45,24 +45,24 @@ public final class PictureService extends BaseService {
 			String pathFrom = intent.getStringExtra("pathFrom");
 			int orientation;
 			try {
-				orientation = (new ExifInterface(pathFrom)).getAttributeInt("Orientation", 1);
+				orientation = (new ExifInterface(pathFrom)).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 			} catch (IOException e) {
 				// An unreadable EXIF block counts as the normal orientation.
 				Logger.logError(e);
-				orientation = 1;
+				orientation = ExifInterface.ORIENTATION_NORMAL;
 			}
 			// EXIF orientation to clockwise rotation in degrees
 			int rotation = 0;
 			// Only orientations 3, 6 and 8 rotate; every other value, including the mirrored ones,
 			// leaves the pixels as they are.
 			switch(orientation) {
-			case 3:
+			case ExifInterface.ORIENTATION_ROTATE_180:
 				rotation = 180;
 				break;
-			case 6:
+			case ExifInterface.ORIENTATION_ROTATE_90:
 				rotation = 90;
 				break;
-			case 8:
+			case ExifInterface.ORIENTATION_ROTATE_270:
 				rotation = 270;
 			}
 
