@@ -94,7 +94,6 @@ public abstract class BaseActivity extends DaggerAppCompatActivity implements Co
 
     protected final View getContentView() {
         Lazy lazy = this.contentView$delegate;
-        KProperty property = $$delegatedProperties[0];
         return (View) lazy.getValue();
     }
 

@@ -11,7 +11,6 @@ import com.belrarix.removebg.R;
 import com.belrarix.removebg.data.models.SampleImage;
 import com.bumptech.glide.Glide;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -87,7 +86,7 @@ public final class FolderAdapter extends ItemListAdapter<SampleImage> {
                         Integer position = FolderViewHolder.this.getAdapterPosition();
                         Object item = FolderAdapter.this.getItems().get(FolderViewHolder.this.getAdapterPosition());
                         Intrinsics.checkExpressionValueIsNotNull(item, "items[adapterPosition]");
-                        Unit result = (Unit) clickHandler.invoke(position, item);
+                        clickHandler.invoke(position, item);
                     }
                 }
             });

@@ -39,7 +39,6 @@ public final class RandomExtKt {
             double randomValue = Math.random();
             int charCount = chars.length();
             double charCountDouble = (double)charCount;
-            Double.isNaN(charCountDouble);
             // r in [0, 1) times n, floored, gives 0..n-1. Empty chars throws on charAt unless the
             // length is 0.
             int charIndex = (int)Math.floor(randomValue * charCountDouble);

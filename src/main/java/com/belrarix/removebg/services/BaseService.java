@@ -89,8 +89,7 @@ public abstract class BaseService extends DaggerIntentService
                         }
                     }
                 }
-                final String s = "null";
-                return s;
+                return "null";
             }
             catch (Exception ex) {
                 Logger.logError(ex);
@@ -102,7 +101,7 @@ public abstract class BaseService extends DaggerIntentService
                 }
                 catch (InterruptedException ex2) {
                     // An interruption is only logged, and the loop goes on with the next attempt.
-                    Logger.logError((Throwable)ex2);
+                    Logger.logError(ex2);
                 }
                 ++i;
                 continue;
